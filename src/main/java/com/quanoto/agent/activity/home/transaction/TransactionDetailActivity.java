@@ -11,7 +11,6 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quanoto.agent.R;
 import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.adapter.TransactionDetailAdapter;
@@ -150,7 +149,7 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                         showShortToast("网络异常，请稍后重试");
                     }
                 } catch (Exception ex) {
-                    ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 } finally {
                     dismissProgressDialog();
                 }
