@@ -60,6 +60,11 @@ public class StubServer {
     public StubServer(int port, Path dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountApi.register(this);
+        MineApi.register(this);
+        MerchantApi.register(this);
+        StockApi.register(this);
+        MallApi.register(this);
+        BusinessApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
