@@ -84,7 +84,7 @@ public class CashWithdrawalDetailListAdapter extends RecyclerView.Adapter<CashWi
         public ViewHolder(View itemView) {
             super(itemView);
             this.type = itemView.findViewById(R.id.tx_transation_type);
-            this.status = itemView.findViewById(R.id.tx_transation_type);
+            this.status = itemView.findViewById(R.id.tx_transation_status);
             this.money = itemView.findViewById(R.id.tx_transation_money);
             this.time = itemView.findViewById(R.id.tx_transation_time);
 

@@ -151,6 +151,26 @@ public class HttpRequest {
         post("qryOperatorList", params, requestCode, listener);
     }
 
+    public static void addOperator(String usrOprNm, String usrOprMbl, int requestCode, OnHttpResponseListener listener) {
+        post("addOperator", params("usrOprNm", usrOprNm, "usrOprMbl", usrOprMbl), requestCode, listener);
+    }
+
+    public static void changePassword(String oldPwd, String newPwd, int requestCode, OnHttpResponseListener listener) {
+        post("changePassword", params("oldPwd", oldPwd, "newPwd", newPwd), requestCode, listener);
+    }
+
+    public static void qryBankBranchList(String cityId, String bankName, int requestCode, OnHttpResponseListener listener) {
+        post("qryBankBranchList", params("cityId", cityId, "bankName", bankName), requestCode, listener);
+    }
+
+    public static void qryBankCardList(int requestCode, OnHttpResponseListener listener) {
+        post("qryBankCardList", params(), requestCode, listener);
+    }
+
+    public static void addBankCard(String acctNo, String bankNo, int requestCode, OnHttpResponseListener listener) {
+        post("addBankCard", params("acctNo", acctNo, "bankNo", bankNo), requestCode, listener);
+    }
+
     // 钱包、统计、团队
 
     public static void qryWithdrawInfo(String usrNo, int requestCode, OnHttpResponseListener listener) {
@@ -179,6 +199,14 @@ public class HttpRequest {
 
     public static void nextAgentInfo(AgentListRequestBean requestBean, int requestCode, OnHttpResponseListener listener) {
         post("nextAgentInfo", requestBean, requestCode, listener);
+    }
+
+    public static void qryProfitDetail(Map<String, Object> params, int requestCode, OnHttpResponseListener listener) {
+        post("qryProfitDetail", params, requestCode, listener);
+    }
+
+    public static void qryWithdrawList(Map<String, Object> params, int requestCode, OnHttpResponseListener listener) {
+        post("qryWithdrawList", params, requestCode, listener);
     }
 
     // 终端库存
@@ -272,5 +300,25 @@ public class HttpRequest {
 
     public static void receiverAddressDelete(ReceiverBean receiverBean, int requestCode, OnHttpResponseListener listener) {
         post("receiverAddressDelete", receiverBean, requestCode, listener);
+    }
+
+    public static void mallProductList(String type, int requestCode, OnHttpResponseListener listener) {
+        post("mallProductList", params("type", type), requestCode, listener);
+    }
+
+    public static void mallOrderList(String status, int requestCode, OnHttpResponseListener listener) {
+        post("mallOrderList", params("status", status), requestCode, listener);
+    }
+
+    public static void mallOrderDetail(String orderNo, int requestCode, OnHttpResponseListener listener) {
+        post("mallOrderDetail", params("orderNo", orderNo), requestCode, listener);
+    }
+
+    public static void mallOrderConfirmReceived(String orderNo, int requestCode, OnHttpResponseListener listener) {
+        post("mallOrderConfirmReceived", params("orderNo", orderNo), requestCode, listener);
+    }
+
+    public static void receiverAddressSave(ReceiverBean receiverBean, int requestCode, OnHttpResponseListener listener) {
+        post("receiverAddressSave", receiverBean, requestCode, listener);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
 /**
- * 下拉刷新布局，autoRefresh() 显示刷新状态并回调 onRefresh
+ * 下拉刷新布局，autoRefresh() 显示刷新状态并随后回调 onRefresh
  */
 public class RefreshLayout extends SwipeRefreshLayout {
 
@@ -27,8 +27,14 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
 	public void autoRefresh() {
 		setRefreshing(true);
-		if (listener != null) {
-			listener.onRefresh();
-		}
+		// posted: screens call this in initData, before initEvent sets the listener
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onRefresh();
+				}
+			}
+		});
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.quanoto.agent.R;
 import com.quanoto.agent.entity.ProfitDetailItem;
+import com.quanoto.agent.util.AmountUtil;
 import com.quanoto.agent.util.DateUtil;
 import com.quanoto.agent.util.StringUtils;
 
@@ -43,11 +44,11 @@ public class ProfitDetailItemView extends BaseView<ProfitDetailItem> {
         // previous text and colour, and a null flag throws.
         switch (data.getCD_FLG()){
             case "C":
-                tx_profit_money_tv.setText(data.getTXN_AMT());
+                tx_profit_money_tv.setText(AmountUtil.changeFen2Yuan(data.getTXN_AMT()));
                 tx_profit_money_tv.setTextColor(StringUtils.getResStr(context,R.color.button_red_normal));
                 break;
             case "D":
-                tx_profit_money_tv.setText(data.getTXN_AMT());
+                tx_profit_money_tv.setText(AmountUtil.changeFen2Yuan(data.getTXN_AMT()));
                 tx_profit_money_tv.setTextColor(StringUtils.getResStr(context,R.color.black));
                 break;
         }

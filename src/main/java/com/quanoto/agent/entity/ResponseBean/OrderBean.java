@@ -8,6 +8,7 @@ import java.math.BigDecimal;
  */
 public class OrderBean implements Serializable {
     private String orderNo;
+    private String productId;        // 商品ID，再次购买时用
     private String name;
     private String descp;
     private String image;
@@ -19,6 +20,10 @@ public class OrderBean implements Serializable {
 
     public String getOrderNo() {
         return orderNo;
+    }
+
+    public String getProductId() {
+        return productId;
     }
 
     public String getName() {

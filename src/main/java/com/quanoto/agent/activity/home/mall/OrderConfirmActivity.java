@@ -512,6 +512,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     //执行结果
                     if (mallBusinessResponseBean.getCode() == 200) {    //订单支付成功返回
                         Log.d(TAG, "onHttpResponse: 订单支付成功返回");
+                        startActivity(MallPayResaltActivity.createIntent(OrderConfirmActivity.this));
                     } else if (mallBusinessResponseBean.getCode() == 401) { //未登录或登录时间过期
                         showShortToast(mallBusinessResponseBean.getMessage());
                         Intent intent = LoginActivity.createIntent(getActivity());

@@ -1,5 +1,6 @@
 package com.quanoto.agent.activity.home.merchantservices;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +60,11 @@ public class SearchHistoryActivity extends BaseActivity {
         searchLayout.initData(data, "", new OnSearchCallBackListener() {
             @Override
             public void Search(String s) {
-                MerchantSearchActivity.getInstant(SearchHistoryActivity.this,s);
+                // A search made on the result page reaches here through handleEvent only to be
+                // recorded; it opens no second result page.
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    MerchantSearchActivity.getInstant(SearchHistoryActivity.this,s);
+                }
             }
 
             @Override

@@ -311,6 +311,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                     stockTerminalList.clear();
                     stockTerminalMoveBackList.clear();
                     stockTerminalMigrateList.clear();
+                    hasMoreData = true;
                     sendRequset(filterTerminal, 1, PAGE_SIZE, terminalOperationType);
                 }
             }

@@ -59,8 +59,6 @@ public class ConditionFilterAvtivity extends BaseActivity implements CompoundBut
                 // Result code 1000 is what the caller must match on; changing it here means
                 // changing it there too.
                 setResult(1000, i);
-
-                selected.clear();
                 finish();
             }
         });
