@@ -1,15 +1,19 @@
 package com.quanoto.agent;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.application.AppApplication;
+import com.quanoto.agent.fragment.tab.MainTabActivity;
 import com.quanoto.agent.util.ClickUtil;
 
 import org.junit.After;
@@ -84,6 +88,27 @@ public abstract class AppTest {
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in through the login screen as a user does (agent A0001 and the others in data.json: password abc12345). */
+    protected LoginActivity typeAndLogin(String account, String password) {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app()));
+        ((EditText) login.findViewById(R.id.et_input_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_input_loginpwd)).setText(password);
+        login.findViewById(R.id.chb_agree).performClick();
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    /** Logs in and returns the main tabs that the login opens. */
+    protected MainTabActivity login(String account) {
+        LoginActivity login = typeAndLogin(account, "abc12345");
+        waitUntil(login::isFinishing);
+        return next(MainTabActivity.class);
     }
 
     /** Runs the main looper, where the replies arrive, until the condition holds. */
