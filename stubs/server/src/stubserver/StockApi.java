@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -32,6 +34,7 @@ class StockApi {
         JsonArray terminals = stock.getAsJsonArray("terminals");
         JsonArray batches = stock.getAsJsonArray("batches");
         JsonArray journal = stock.getAsJsonArray("journal");
+        shiftToToday(stock);
 
         s.on("qryAgtTrmStock", true, c -> {
             String me = str(c.agent, "agtMercId");
@@ -373,6 +376,36 @@ class StockApi {
         d.addProperty("failNum", failed);
         d.addProperty(batchKey, no);
         return ok(d);
+    }
+
+    private static final String[][] TIMES = {{"terminals", "inTm", "bindTm", "actTm"}, {"journal", "txnTm"}, {"batches", "CRE_T"}};
+
+    /**
+     * The seed's times are fixed, so that "this month" and "today" would soon hold nothing: moves them all by the
+     * same number of whole days, so that the newest of them falls on the day the server starts.
+     */
+    private static void shiftToToday(JsonObject stock) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+        String newest = "";
+        for (String[] times : TIMES) {
+            for (JsonElement e : stock.getAsJsonArray(times[0])) {
+                for (int i = 1; i < times.length; i++) {
+                    String time = str(e.getAsJsonObject(), times[i]);
+                    newest = time.compareTo(newest) > 0 ? time : newest;
+                }
+            }
+        }
+        long days = ChronoUnit.DAYS.between(LocalDateTime.parse(newest, format).toLocalDate(), LocalDate.now());
+        for (String[] times : TIMES) {
+            for (JsonElement e : stock.getAsJsonArray(times[0])) {
+                for (int i = 1; i < times.length; i++) {
+                    String time = str(e.getAsJsonObject(), times[i]);
+                    if (!time.isEmpty()) {
+                        e.getAsJsonObject().addProperty(times[i], LocalDateTime.parse(time, format).plusDays(days).format(format));
+                    }
+                }
+            }
+        }
     }
 
     /** The 7-character prefix of an SN that holds letters ("" for an all-digit SN). */

@@ -36,7 +36,7 @@ import tft.mpos.library.util.StringUtil;
 
 /**
  * 商户查询的一个页签：某产品类型 ("2" 传统POS，"1" 考拉) 下某状态的商户，下拉刷新、滑到底加载下一页。
- * 点击商户看详情；待提交、审核拒绝的“去完善”回到进件第一步。
+ * 点击商户看详情 (待提交的没有申请可看，点击即接着填写)；待提交、审核拒绝的“去完善”回到进件第一步。
  */
 public class MerchantFragment extends BaseRecyclerFragment<MerchantInfo, MerchantView, MerchantAdapter>
         implements AdapterView.OnItemClickListener, BaseView.OnViewClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -190,6 +190,10 @@ public class MerchantFragment extends BaseRecyclerFragment<MerchantInfo, Merchan
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MerchantInfo merchantInfo = adapter.getItem(position);
+        if (merchantType == MerchantType.TO_SUB) {
+            BaseMerchantInfoActivity.getInstant(context, "3", merchantInfo);
+            return;
+        }
         MerchantDetailActivity.getInstant(context, StringUtil.get(merchantInfo.getPRODUCT_TYP()), bean, merchantInfo);
     }
 

@@ -201,8 +201,8 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
 			updateView();
 		} else if (choosePattern.equals(pattern)) {
 			step = STEP_4;
-			updateView();
 			confirm = true;
+			updateView();
 		} else {
 			confirm = false;
 			tv_text.setText("两次图案不一致");

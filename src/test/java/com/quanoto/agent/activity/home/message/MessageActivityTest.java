@@ -1,0 +1,23 @@
+package com.quanoto.agent.activity.home.message;
+
+import android.view.View;
+
+import com.quanoto.agent.R;
+import com.quanoto.agent.activity.home.transaction.HomeScreens;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class MessageActivityTest extends HomeScreens {
+
+    @Test
+    public void listsMessagesWithTheirReviewState() {
+        MessageActivity messages = start(MessageActivity.class, MessageActivity.createIntent(app()));
+        assertEquals(View.GONE, messages.findViewById(R.id.tx_message_no_data_tv).getVisibility());
+        assertEquals(10, rows(messages, R.id.ls_message_sale_list));
+        assertEquals("审核不通过", rowText(messages, R.id.ls_message_sale_list, 0, R.id.iv_msg_item_status));
+        assertEquals("审核通过", rowText(messages, R.id.ls_message_sale_list, 1, R.id.iv_msg_item_status));
+        assertEquals("您报名的上海站第一届进博会审核通过啦~~", rowText(messages, R.id.ls_message_sale_list, 1, R.id.iv_msg_item_des));
+    }
+}
