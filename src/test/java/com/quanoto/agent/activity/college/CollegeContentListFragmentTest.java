@@ -43,11 +43,11 @@ public class CollegeContentListFragmentTest extends AppTest {
             tabs.getTabAt(i).select();
             shadowOf(getMainLooper()).idle();
             assertEquals(titles[i], tabs.getTabAt(i).getText());
-            RecyclerView list = list(pages, R.id.college_view_pager, i);
+            RecyclerView list = pageView(pages, R.id.college_view_pager, i, R.id.college_search_list);
             assertEquals(firstRows[i], row(list, 0, R.id.college_item_list_title));
             assertEquals("3 rows and the more footer", 4, list.getAdapter().getItemCount());
         }
-        RecyclerView forum = list(pages, R.id.college_view_pager, 3);
+        RecyclerView forum = pageView(pages, R.id.college_view_pager, 3, R.id.college_search_list);
         forum.scrollToPosition(3);
         shadowOf(getMainLooper()).idle();
         forum.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -72,15 +72,16 @@ public class CollegeContentListFragmentTest extends AppTest {
         assertEquals("全部", tags.getTabAt(0).getText());
         tags.getTabAt(2).select();
         shadowOf(getMainLooper()).idle();
-        RecyclerView list = list(activities.getSupportFragmentManager(), R.id.college_activity_view_pager, 2);
+        RecyclerView list = pageView(activities.getSupportFragmentManager(), R.id.college_activity_view_pager, 2,
+                R.id.college_search_list);
         assertEquals(FIRST_ACTIVITY, row(list, 0, R.id.college_item_list_title));
         assertEquals("时间:2019/11/11-2019/12/12", row(list, 0, R.id.college_item_list_time));
 
         MyCollectionActivity collection = start(MyCollectionActivity.class, MyCollectionActivity.createIntent(app()));
         assertEquals("我的收藏", text(collection, R.id.tv_title));
         assertEquals(4, ((TabLayout) collection.findViewById(R.id.stl_navigator)).getTabCount());
-        assertEquals(FIRST_NEWS, row(list(collection.getSupportFragmentManager(), R.id.vp_content, 0), 0,
-                R.id.college_item_list_title));
+        assertEquals(FIRST_NEWS, row(pageView(collection.getSupportFragmentManager(), R.id.vp_content, 0,
+                R.id.college_search_list), 0, R.id.college_item_list_title));
     }
 
     @Test
@@ -93,11 +94,6 @@ public class CollegeContentListFragmentTest extends AppTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         assertEquals("the cap of 66 is checked after each load of 3", 69, list.getAdapter().getItemCount());
-    }
-
-    public static RecyclerView list(FragmentManager pages, int pagerId, int page) {
-        return pages.findFragmentByTag("android:switcher:" + pagerId + ":" + page).getView()
-                .findViewById(R.id.college_search_list);
     }
 
     public static String row(RecyclerView list, int position, int id) {

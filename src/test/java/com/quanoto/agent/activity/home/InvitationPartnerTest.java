@@ -10,7 +10,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.home.transaction.HomeScreens;
+import com.quanoto.agent.AppTest;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class InvitationPartnerTest extends HomeScreens {
+public class InvitationPartnerTest extends AppTest {
 
     private static final String LINK = "https://agent.example/rstatic/appshare/register.html?inviteCode=AGT0001";
 
@@ -48,7 +48,6 @@ public class InvitationPartnerTest extends HomeScreens {
         login("A0001");
         lapseLogin();
         start(InvitationPartner.class, InvitationPartner.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
         assertBackToLogin();
     }
 }

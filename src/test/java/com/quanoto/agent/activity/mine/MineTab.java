@@ -27,11 +27,6 @@ public abstract class MineTab extends AppTest {
         return next(type);
     }
 
-    /** Hands the result that a finished screen set back to the screen that started it for a result. */
-    protected static void returnResult(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
     /** Taps the row of a list that shows the given text. */
     protected static void pick(ListView list, String text) {
         shadowOf(list).populateItems();

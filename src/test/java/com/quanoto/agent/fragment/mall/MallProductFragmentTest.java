@@ -2,7 +2,6 @@ package com.quanoto.agent.fragment.mall;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -62,8 +61,6 @@ public class MallProductFragmentTest extends MallTest {
     }
 
     private static GridView grid(MyMallActivity mall, int tab) {
-        Fragment page = mall.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_mall + ":" + tab);
-        return page == null || page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.gv_mall_product);
+        return pageView(mall.getSupportFragmentManager(), R.id.vp_mall, tab, R.id.gv_mall_product);
     }
 }

@@ -1,7 +1,6 @@
 package com.quanoto.agent.fragment.tab;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,14 +18,9 @@ import com.quanoto.agent.activity.home.transaction.TransactionActivity;
 import com.quanoto.agent.activity.home.withdrawal.CashWithdrawalActivity;
 import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.activity.mine.auth.RealNameAuthActivity;
-import com.quanoto.agent.application.AppApplication;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,20 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
-
-    /** Taps the Home menu entry with the label, as a user does. */
-    private static void tapMenu(MainTabActivity main, String label) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GridView grid = main.findViewById(R.id.gv_home_menu);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_home_menu_name)).getText().toString())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + label);
-    }
 
     private static String started() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
@@ -57,18 +37,18 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void menuEntriesOpenTheirScreens() {
         MainTabActivity main = login("A0001");
-        Map<String, Class<?>> screens = new HashMap<>();
-        screens.put("商户管理", MerchantServicesActivity.class);
-        screens.put("交易管理", TransactionActivity.class);
-        screens.put("收益管理", ProfitManageActivity.class);
-        screens.put("库存管理", TerminalHomeActivity.class);
-        screens.put("团队管理", TeamManageActivity.class);
-        screens.put("邀请好友", InvitationPartner.class);
-        screens.put("激活查询", ActivationActivity.class);
-        assertEquals(screens.size(), ((GridView) main.findViewById(R.id.gv_home_menu)).getChildCount());
-        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
-            tapMenu(main, screen.getKey());
-            assertEquals(screen.getKey(), screen.getValue().getName(), started());
+        Object[][] screens = {
+                {"MERCHANTSERVICES", "商户管理", MerchantServicesActivity.class},
+                {"TRANSACTION", "交易管理", TransactionActivity.class},
+                {"REVENUEMANAGE", "收益管理", ProfitManageActivity.class},
+                {"INVENTORYMANAGE", "库存管理", TerminalHomeActivity.class},
+                {"TEAMMANAGE", "团队管理", TeamManageActivity.class},
+                {"INVITEFRIENDS", "邀请好友", InvitationPartner.class},
+                {"ACTIVATION", "激活查询", ActivationActivity.class}};
+        assertEquals(screens.length, ((GridView) main.findViewById(R.id.gv_home_menu)).getChildCount());
+        for (Object[] screen : screens) {
+            assertEquals(screen[1], tapMenu(main, (String) screen[0]));
+            assertEquals((String) screen[1], ((Class<?>) screen[2]).getName(), started());
         }
         click(main, R.id.iv_banner);
         assertEquals(InvitationPartner.class.getName(), started());
@@ -106,7 +86,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("用户未实名认证，请认证",
                 ((TextView) dialog.findViewById(tft.mpos.library.R.id.tvAlertDialogMessage)).getText().toString());
         dialog.dismiss();
-        tapMenu(main, "交易管理");
+        tapMenu(main, "TRANSACTION");
         assertTrue(dialog.isShowing());
         assertNull(started());
         dialog.findViewById(tft.mpos.library.R.id.btnAlertDialogPositive).performClick();
@@ -117,11 +97,8 @@ public class HomeFragmentTest extends AppTest {
     public void lapsedLoginGoesBackToLogin() {
         LoginActivity login = typeAndLogin("A0001", "abc12345");
         waitUntil(login::isFinishing);
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         next(MainTabActivity.class);
-        waitForToast("登录已失效，请重新登录");
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertBackToLogin();
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
-import static com.quanoto.agent.activity.college.CollegeContentListFragmentTest.list;
 import static com.quanoto.agent.activity.college.CollegeContentListFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +46,7 @@ public class MyCollegeActivityTest extends AppTest {
         assertEquals("审核通过", tabs.getTabAt(0).getText());
         assertEquals("审核拒绝", tabs.getTabAt(3).getText());
         FragmentManager pages = query.getSupportFragmentManager();
-        RecyclerView list = list(pages, R.id.vp_content, 0);
+        RecyclerView list = pageView(pages, R.id.vp_content, 0, R.id.college_search_list);
         assertEquals("上海站第一届进博会", row(list, 0, R.id.tv_name));
         assertEquals("人数:25", row(list, 0, R.id.tv_person_count));
         assertEquals("地点:上海市浦东新区世纪大道2000号", row(list, 0, R.id.tv_address));

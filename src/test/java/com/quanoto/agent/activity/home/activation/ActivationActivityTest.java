@@ -6,8 +6,6 @@ import android.widget.RadioButton;
 
 import com.quanoto.agent.R;
 import com.quanoto.agent.activity.home.stock.StockTest;
-import com.quanoto.agent.activity.login.LoginActivity;
-import com.quanoto.agent.application.AppApplication;
 
 import org.junit.Test;
 
@@ -60,9 +58,8 @@ public class ActivationActivityTest extends StockTest {
     @Test
     public void lapsedLoginGoesToLogin() {
         login("A0001");
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         start(ActivationActivity.class, ActivationActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
-        next(LoginActivity.class);
+        assertBackToLogin();
     }
 }

@@ -4,18 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quanoto.agent.AppTest;
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.login.LoginActivity;
-import com.quanoto.agent.application.AppApplication;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps shared by the mall and address tests.
@@ -45,34 +37,5 @@ public abstract class MallTest extends AppTest {
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         waitUntil(() -> confirm.orderBean != null);
         return confirm;
-    }
-
-    /** Starts the activity that the app asks for once the server has answered. */
-    protected <T extends android.app.Activity> T started(Class<T> type) {
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return next(type);
-    }
-
-    /** The server's record of an order or address. */
-    protected JsonObject record(String list, String key, String value) {
-        for (JsonElement e : server.data.getAsJsonObject("mall").getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** Makes the login lapse, as the server's sessions do. */
-    protected static void lapseLogin() {
-        AppApplication.sp.putString("token", "lapsed");
-    }
-
-    /** The app tells the user that the login lapsed and opens the login screen in a new task. */
-    protected static void assertBackToLogin() {
-        waitForToast("登录已失效，请重新登录");
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

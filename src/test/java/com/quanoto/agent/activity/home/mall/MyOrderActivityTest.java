@@ -1,10 +1,8 @@
 package com.quanoto.agent.activity.home.mall;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quanoto.agent.R;
@@ -23,7 +21,7 @@ public class MyOrderActivityTest extends MallTest {
     @Test
     public void tabsListOrdersByStatusAndConfirmingReceiptFinishesTheOrder() {
         login("A0001");
-        JsonObject pending = record("orders", "orderNo", "M20241201100000001").deepCopy();
+        JsonObject pending = record("mall", "orders", "orderNo", "M20241201100000001").deepCopy();
         pending.addProperty("orderNo", "M20241202100000001");
         pending.addProperty("status", 1);
         server.data.getAsJsonObject("mall").getAsJsonArray("orders").add(pending);
@@ -37,9 +35,9 @@ public class MyOrderActivityTest extends MallTest {
         assertEquals(Collections.singletonList("已发货"), statuses(orders, 3));
 
         row(orders, 3, 0).findViewById(R.id.tv_action2).performClick();
-        OrderConfirmReceivedResultActivity result = started(OrderConfirmReceivedResultActivity.class);
+        OrderConfirmReceivedResultActivity result = nextAfterReply(OrderConfirmReceivedResultActivity.class);
         assertEquals("收货成功", text(result, R.id.tv_result));
-        assertEquals(4, record("orders", "orderNo", "M20241201100000001").get("status").getAsInt());
+        assertEquals(4, record("mall", "orders", "orderNo", "M20241201100000001").get("status").getAsInt());
     }
 
     @Test
@@ -49,9 +47,9 @@ public class MyOrderActivityTest extends MallTest {
         tab(orders, 3);
         statuses(orders, 3);
         row(orders, 3, 0).findViewById(R.id.tv_action2).performClick();
-        started(OrderConfirmReceivedResultActivity.class);
+        nextAfterReply(OrderConfirmReceivedResultActivity.class);
         row(orders, 3, 0).findViewById(R.id.tv_action2).performClick();
-        OrderConfirmReceivedResultActivity result = started(OrderConfirmReceivedResultActivity.class);
+        OrderConfirmReceivedResultActivity result = nextAfterReply(OrderConfirmReceivedResultActivity.class);
         assertEquals("收货失败", text(result, R.id.tv_result));
         assertEquals("订单未发货，不能确认收货", text(result, R.id.tv_desc));
 
@@ -80,11 +78,8 @@ public class MyOrderActivityTest extends MallTest {
         waitUntil(() -> list(orders, tab) != null && list(orders, tab).getChildCount() > 0);
         List<String> statuses = new ArrayList<>();
         RecyclerView list = list(orders, tab);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(row, i);
-            statuses.add(((TextView) row.itemView.findViewById(R.id.tv_order_status)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            statuses.add(rowText(list, i, R.id.tv_order_status));
         }
         return statuses;
     }
@@ -94,7 +89,6 @@ public class MyOrderActivityTest extends MallTest {
     }
 
     private static RecyclerView list(MyOrderActivity orders, int tab) {
-        Fragment page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + tab);
-        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.rv_order_list);
+        return pageView(orders.getSupportFragmentManager(), R.id.vp_content, tab, R.id.rv_order_list);
     }
 }

@@ -24,7 +24,7 @@ public class OrderConfirmActivityTest extends MallTest {
         assertEquals("1000.00", text(confirm, R.id.tv_product_total_amount));
         assertEquals("张三", text(confirm, R.id.tv_user_name));
         assertEquals("广东省深圳市南山区科技园南区1号(默认地址)", text(confirm, R.id.tv_user_address));
-        JsonObject order = record("orders", "orderNo", confirm.orderBean.getOrderNo());
+        JsonObject order = record("mall", "orders", "orderNo", confirm.orderBean.getOrderNo());
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(10, order.get("count").getAsInt());
         assertEquals("A0001", order.get("usrNo").getAsString());
@@ -36,7 +36,7 @@ public class OrderConfirmActivityTest extends MallTest {
         OrderConfirmActivity confirm = buy("P201", 20);
         pay(confirm, R.id.rb_zfb);
         waitUntil(confirm::isFinishing);
-        JsonObject order = record("orders", "orderNo", confirm.orderBean.getOrderNo());
+        JsonObject order = record("mall", "orders", "orderNo", confirm.orderBean.getOrderNo());
         assertEquals(2, order.get("status").getAsInt());
         assertEquals("alipay_app", order.get("payMethod").getAsString());
         assertEquals("张三", order.getAsJsonObject("receiver").get("name").getAsString());
@@ -53,7 +53,7 @@ public class OrderConfirmActivityTest extends MallTest {
         OrderConfirmActivity confirm = buy("P101", 5);
         pay(confirm, 0);
         waitForToast("请选择微信/支付宝支付");
-        JsonObject order = record("orders", "orderNo", confirm.orderBean.getOrderNo());
+        JsonObject order = record("mall", "orders", "orderNo", confirm.orderBean.getOrderNo());
         order.addProperty("status", 2);
         pay(confirm, R.id.rb_wx);
         waitForToast("订单不是待支付状态");
@@ -66,7 +66,7 @@ public class OrderConfirmActivityTest extends MallTest {
         assertEquals(View.VISIBLE, noAddress.findViewById(R.id.rl_add_address).getVisibility());
         pay(noAddress, R.id.rb_wx);
         waitForToast("请先选择收货地址");
-        assertEquals(1, record("orders", "orderNo", noAddress.orderBean.getOrderNo()).get("status").getAsInt());
+        assertEquals(1, record("mall", "orders", "orderNo", noAddress.orderBean.getOrderNo()).get("status").getAsInt());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class OrderConfirmActivityTest extends MallTest {
         lapseLogin();
         pay(confirm, R.id.rb_wx);
         assertBackToLogin();
-        assertEquals(1, record("orders", "orderNo", confirm.orderBean.getOrderNo()).get("status").getAsInt());
+        assertEquals(1, record("mall", "orders", "orderNo", confirm.orderBean.getOrderNo()).get("status").getAsInt());
     }
 
     /** Opens the pay dialog, picks a pay method (or none, with 0) and confirms. */

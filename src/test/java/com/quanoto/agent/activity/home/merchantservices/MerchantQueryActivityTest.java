@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.quanoto.agent.AppTest;
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.adapter.MerchantQueryListAdapter;
-import com.quanoto.agent.application.AppApplication;
 import com.quanoto.agent.view.search.cache.HistoryCache;
 
 import org.junit.Test;
@@ -105,12 +103,9 @@ public class MerchantQueryActivityTest extends AppTest {
     @Test
     public void lapsedLoginReturnsToLogin() {
         login("A0001");
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         start(MerchantQueryActivity.class, MerchantQueryActivity.createIntent(app()));
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertBackToLogin();
     }
 
     @Test
@@ -126,8 +121,7 @@ public class MerchantQueryActivityTest extends AppTest {
         assertEquals("北京市北京市朝阳区", text(basic, R.id.et_merchan_address));
         ((EditText) basic.findViewById(R.id.et_merchan_phone)).setText("13911110009");
         click(basic, R.id.bt_merchaninfo_info_add);
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        RealNameAuthenticationActivity id = next(RealNameAuthenticationActivity.class);
+        RealNameAuthenticationActivity id = nextAfterReply(RealNameAuthenticationActivity.class);
         assertEquals("2018-01-01", text(id, R.id.tv_incomming_real_name_start_date));
         JsonArray merchants = server.data.getAsJsonObject("merchant").getAsJsonArray("merchants");
         assertEquals(7, merchants.size());

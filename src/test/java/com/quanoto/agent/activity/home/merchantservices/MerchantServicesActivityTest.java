@@ -1,29 +1,23 @@
 package com.quanoto.agent.activity.home.merchantservices;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quanoto.agent.AppTest;
 import com.quanoto.agent.R;
 import com.quanoto.agent.activity.home.citypicker.ProvinceActivity;
-import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.activity.mine.mybankcard.BankSearchActivity;
-import com.quanoto.agent.application.AppApplication;
 import com.quanoto.agent.entity.Incoming;
 import com.quanoto.agent.fragment.tab.MainTabActivity;
 
@@ -98,8 +92,8 @@ public class MerchantServicesActivityTest extends AppTest {
         MerchantInfoAddActivity licence = nextAfterReply(MerchantInfoAddActivity.class);
         assertEquals("赵六", text(licence, R.id.et_merchaninfo_legal_person));
         type(licence, R.id.et_merchaninfo_license_no, "91110101MA01ABCD2X");
-        pickDate(licence, R.id.et_merchaninfo_licensebegindate, 2019, 5, 1);
-        pickDate(licence, R.id.et_merchaninfo_licenseenddate, 2039, 4, 30);
+        pickDate(licence, R.id.et_merchaninfo_licensebegindate, "20190501");
+        pickDate(licence, R.id.et_merchaninfo_licenseenddate, "20390430");
         for (int cell = 0; cell < 4; cell++) {
             takePhoto(licence, cell(licence, cell), "上传成功");
         }
@@ -136,11 +130,9 @@ public class MerchantServicesActivityTest extends AppTest {
         type(basic, R.id.et_walipay_fee, "0.31");
         refused(basic, R.id.bt_merchaninfo_info_add, "支付宝费率区间0.32%-0.38%");
         type(basic, R.id.et_walipay_fee, "0.32");
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         click(basic, R.id.bt_merchaninfo_info_add);
-        Intent login = nextAfterReply();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertBackToLogin();
         assertEquals(7, merchants().size());
     }
 
@@ -156,8 +148,8 @@ public class MerchantServicesActivityTest extends AppTest {
         type(id, R.id.real_name_auth_idcard_number, "110101199003071234");
         refused(id, R.id.btn_real_name_authentication_upload, "请输入正确的身份证号码!");
         type(id, R.id.real_name_auth_idcard_number, "110101199003071233");
-        pickDate(id, R.id.tv_incomming_real_name_start_date, 2000, 1, 1);
-        pickDate(id, R.id.tv_incomming_real_name_end_date, 2020, 1, 1);
+        pickDate(id, R.id.tv_incomming_real_name_start_date, "20000101");
+        pickDate(id, R.id.tv_incomming_real_name_end_date, "20200101");
         refused(id, R.id.btn_real_name_authentication_upload, "身份证已过期");
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -193,19 +185,17 @@ public class MerchantServicesActivityTest extends AppTest {
         incoming.setCorpNm("赵六");
         MerchantInfoAddActivity licence = step(MerchantInfoAddActivity.class, incoming);
         type(licence, R.id.et_merchaninfo_license_no, "91110101MA01ABCD2X");
-        pickDate(licence, R.id.et_merchaninfo_licensebegindate, 2039, 1, 1);
-        pickDate(licence, R.id.et_merchaninfo_licenseenddate, 2019, 1, 1);
+        pickDate(licence, R.id.et_merchaninfo_licensebegindate, "20390101");
+        pickDate(licence, R.id.et_merchaninfo_licenseenddate, "20190101");
         refused(licence, R.id.merchaninfo_auth_upload, "营业执照有效期开始日期大于结束日期");
-        pickDate(licence, R.id.et_merchaninfo_licenseenddate, 2049, 1, 1);
+        pickDate(licence, R.id.et_merchaninfo_licenseenddate, "20490101");
         refused(licence, R.id.merchaninfo_auth_upload, "请选择营业执照片");
     }
 
     // ---- steps as a user takes them ----
 
     private BaseMerchantInfoActivity openNewBusiness(MainTabActivity main) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GridView menu = main.findViewById(R.id.gv_home_menu);
-        menu.performItemClick(null, 0, 0);
+        tapMenu(main, "MERCHANTSERVICES");
         MerchantServicesActivity services = next(MerchantServicesActivity.class);
         click(services, R.id.rl_new_business);
         return next(BaseMerchantInfoActivity.class);
@@ -237,8 +227,8 @@ public class MerchantServicesActivityTest extends AppTest {
         takePhoto(id, id.findViewById(R.id.btn_incomeing_real_name_auth_id_card_front), "上传成功");
         type(id, R.id.real_name_auth_idcard_name, "赵六");
         type(id, R.id.real_name_auth_idcard_number, "110101199003071233");
-        pickDate(id, R.id.tv_incomming_real_name_start_date, 2020, 1, 1);
-        pickDate(id, R.id.tv_incomming_real_name_end_date, 2040, 1, 1);
+        pickDate(id, R.id.tv_incomming_real_name_start_date, "20200101");
+        pickDate(id, R.id.tv_incomming_real_name_end_date, "20400101");
     }
 
     private void fillCard(IncomingBankCardAddActivity card, int photo, String account) {
@@ -255,17 +245,6 @@ public class MerchantServicesActivityTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /** Waits until the app asked for a new screen (after a server reply), then starts it. */
-    private <T extends Activity> T nextAfterReply(Class<T> type) {
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return next(type);
-    }
-
-    private static Intent nextAfterReply() {
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
-    }
 
     private static void refused(Activity screen, int button, String toast) {
         click(screen, button);
@@ -302,8 +281,7 @@ public class MerchantServicesActivityTest extends AppTest {
         T other = next(type);
         act.accept(other);
         waitUntil(other::isFinishing);
-        shadowOf(screen).receiveResult(other.getIntent(), shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(screen, other);
     }
 
     private static void pickRows(ListView list, String... names) {
@@ -314,13 +292,6 @@ public class MerchantServicesActivityTest extends AppTest {
             }
             list.performItemClick(null, row, 0);
         }
-    }
-
-    private static void pickDate(Activity screen, int field, int year, int month, int day) {
-        click(screen, field);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
-        dialog.findViewById(R.id.confirm_tv).performClick();
     }
 
     private static View cell(MerchantInfoAddActivity licence, int position) {
@@ -346,11 +317,6 @@ public class MerchantServicesActivityTest extends AppTest {
     }
 
     private JsonObject merchant(String name) {
-        for (JsonElement e : merchants()) {
-            if (name.equals(e.getAsJsonObject().get("MERC_NM").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no merchant " + name);
+        return record("merchant", "merchants", "MERC_NM", name);
     }
 }

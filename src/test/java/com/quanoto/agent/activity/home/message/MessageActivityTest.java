@@ -3,13 +3,13 @@ package com.quanoto.agent.activity.home.message;
 import android.view.View;
 
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.home.transaction.HomeScreens;
+import com.quanoto.agent.AppTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class MessageActivityTest extends HomeScreens {
+public class MessageActivityTest extends AppTest {
 
     @Test
     public void listsMessagesWithTheirReviewState() {

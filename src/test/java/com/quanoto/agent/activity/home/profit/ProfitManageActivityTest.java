@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.home.transaction.HomeScreens;
+import com.quanoto.agent.AppTest;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProfitManageActivityTest extends HomeScreens {
+public class ProfitManageActivityTest extends AppTest {
 
     @Test
     public void homeMenuShowsMonthProfitThenDetailTabsNarrowedByFilter() {
@@ -73,7 +73,6 @@ public class ProfitManageActivityTest extends HomeScreens {
         login("A0001");
         lapseLogin();
         start(ProfitManageActivity.class, ProfitManageActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
         assertBackToLogin();
     }
 

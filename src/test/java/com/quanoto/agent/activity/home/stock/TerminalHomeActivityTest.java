@@ -1,25 +1,20 @@
 package com.quanoto.agent.activity.home.stock;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.activity.other.ScanActivity;
-import com.quanoto.agent.application.AppApplication;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
+import static java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,13 +68,13 @@ public class TerminalHomeActivityTest extends StockTest {
         ((RadioButton) filter.findViewById(R.id.rb_terminal_type_quanoto_mpos)).setChecked(true);
         ((RadioButton) filter.findViewById(R.id.rb_terminal_state_unactivated)).setChecked(true);
         ((EditText) filter.findViewById(R.id.et_terminal_sn)).setText("QNT1A2B00010001");
-        LocalDate stockIn = LocalDate.parse(terminal("QNT1A2B000100011").get("inTm").getAsString().substring(0, 8),
-                DateTimeFormatter.BASIC_ISO_DATE);
-        pickDate(filter, R.id.tv_start_time, stockIn);
-        pickDate(filter, R.id.tv_end_time, stockIn.minusDays(1));
+        LocalDate stockIn = LocalDate.parse(record("stock", "terminals", "sn", "QNT1A2B000100011").get("inTm").getAsString()
+                .substring(0, 8), BASIC_ISO_DATE);
+        pickDate(filter, R.id.tv_start_time, stockIn.format(BASIC_ISO_DATE));
+        pickDate(filter, R.id.tv_end_time, stockIn.minusDays(1).format(BASIC_ISO_DATE));
         click(filter, R.id.bt_confirm);
         waitForToast("开始时间需早于结束时间");
-        pickDate(filter, R.id.tv_end_time, stockIn);
+        pickDate(filter, R.id.tv_end_time, stockIn.format(BASIC_ISO_DATE));
         click(filter, R.id.bt_confirm);
         returnResult(list, filter);
         waitUntil(() -> rows.getAdapter().getItemCount() == 9);
@@ -89,13 +84,6 @@ public class TerminalHomeActivityTest extends StockTest {
         TerminalDetailQuanotoActivity detail = next(TerminalDetailQuanotoActivity.class);
         waitUntil(() -> text(detail, R.id.tv_sn).startsWith("QNT1A2B00010001"));
         assertEquals("未激活", text(detail, R.id.tv_active_state));
-    }
-
-    private static void pickDate(TerminalConditionFilterAvtivity filter, int field, LocalDate date) {
-        click(filter, field);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        ((DatePicker) popup.findViewById(R.id.date_picker)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        popup.findViewById(R.id.confirm_tv).performClick();
     }
 
     @Test
@@ -111,9 +99,8 @@ public class TerminalHomeActivityTest extends StockTest {
         waitForToast("未查询到该终端，请核对SN号");
         assertTrue(detail.isFinishing());
 
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         start(TerminalHomeActivity.class, TerminalHomeActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
-        next(LoginActivity.class);
+        assertBackToLogin();
     }
 }

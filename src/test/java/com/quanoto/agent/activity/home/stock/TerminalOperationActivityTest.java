@@ -192,6 +192,6 @@ public class TerminalOperationActivityTest extends StockTest {
     }
 
     private String owner(String sn) {
-        return terminal(sn).get("owner").getAsString();
+        return record("stock", "terminals", "sn", sn).get("owner").getAsString();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.home.transaction.HomeScreens;
+import com.quanoto.agent.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-public class TeamManageActivityTest extends HomeScreens {
+public class TeamManageActivityTest extends AppTest {
 
     @Test
     public void homeMenuListsTeamSortedByFilterThenMemberDetail() {
@@ -82,7 +82,6 @@ public class TeamManageActivityTest extends HomeScreens {
         login("A0001");
         lapseLogin();
         start(TeamManageActivity.class, TeamManageActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
         assertBackToLogin();
     }
 

@@ -2,7 +2,7 @@ package com.quanoto.agent.activity.home.transaction;
 
 import android.view.View;
 
-import com.google.gson.JsonElement;
+import com.quanoto.agent.AppTest;
 import com.quanoto.agent.R;
 
 import org.junit.Test;
@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class TransactionActivityTest extends HomeScreens {
+public class TransactionActivityTest extends AppTest {
 
     @Test
     public void homeMenuShowsSummaryThenDetailListNarrowedByFilter() {
@@ -73,7 +73,6 @@ public class TransactionActivityTest extends HomeScreens {
         login("A0001");
         lapseLogin();
         start(TransactionActivity.class, TransactionActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
         assertBackToLogin();
     }
 
@@ -82,11 +81,6 @@ public class TransactionActivityTest extends HomeScreens {
     }
 
     private String txnTm(String logNo) {
-        for (JsonElement e : server.data.getAsJsonObject("stock").getAsJsonArray("journal")) {
-            if (logNo.equals(e.getAsJsonObject().get("logNo").getAsString())) {
-                return e.getAsJsonObject().get("txnTm").getAsString();
-            }
-        }
-        throw new AssertionError(logNo);
+        return record("stock", "journal", "logNo", logNo).get("txnTm").getAsString();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.home.transaction.HomeScreens;
+import com.quanoto.agent.AppTest;
 import com.quanoto.agent.activity.mine.mybankcard.MyBankCardAddActivity;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CashWithdrawalActivityTest extends HomeScreens {
+public class CashWithdrawalActivityTest extends AppTest {
 
     @Test
     public void homeCashButtonShowsBalancesAndFillsAll() {
@@ -86,7 +86,6 @@ public class CashWithdrawalActivityTest extends HomeScreens {
         login("A0001");
         lapseLogin();
         start(CashWithdrawalActivity.class, CashWithdrawalActivity.createIntent(app()));
-        waitForToast("登录已失效，请重新登录");
         assertBackToLogin();
     }
 }

@@ -1,7 +1,6 @@
 package com.quanoto.agent.activity.mine.addressmanage;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddressManageActivityTest extends MallTest {
 
@@ -26,11 +24,9 @@ public class AddressManageActivityTest extends MallTest {
         login("A0001");
         OrderConfirmActivity confirm = buy("P101", 5);
         click(confirm, R.id.fl_select_address);
-        Intent request = shadowOf(app()).peekNextStartedActivity();
         AddressManageActivity addresses = next(AddressManageActivity.class);
         row(addresses, 1).findViewById(R.id.ll_main).performClick();
-        assertTrue(addresses.isFinishing());
-        shadowOf(confirm).receiveResult(request, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        returnResult(confirm, addresses);
         assertEquals("李四", text(confirm, R.id.tv_user_name));
         assertEquals("北京市北京市海淀区中关村大街2号", text(confirm, R.id.tv_user_address));
     }
@@ -47,10 +43,10 @@ public class AddressManageActivityTest extends MallTest {
         edit.findViewById(R.id.cb_default).performClick();
         click(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
-        JsonObject saved = record("addresses", "id", "R0002");
+        JsonObject saved = record("mall", "addresses", "id", "R0002");
         assertEquals("中关村大街9号", saved.get("address").getAsString());
         assertTrue(saved.get("defaultFlag").getAsBoolean());
-        assertEquals(false, record("addresses", "id", "R0001").get("defaultFlag").getAsBoolean());
+        assertEquals(false, record("mall", "addresses", "id", "R0001").get("defaultFlag").getAsBoolean());
     }
 
     @Test
@@ -60,7 +56,7 @@ public class AddressManageActivityTest extends MallTest {
         row(addresses, 1).findViewById(R.id.bt_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bt_confirm).performClick();
         waitForToast("删除成功");
-        assertNull(record("addresses", "id", "R0002"));
+        assertNull(record("mall", "addresses", "id", "R0002"));
         RecyclerView list = addresses.findViewById(R.id.rlv_address_list);
         assertEquals(1, list.getAdapter().getItemCount());
     }

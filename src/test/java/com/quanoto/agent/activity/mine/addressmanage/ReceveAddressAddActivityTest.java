@@ -24,7 +24,7 @@ public class ReceveAddressAddActivityTest extends MallTest {
         click(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = record("addresses", "name", "王五");
+        JsonObject saved = record("mall", "addresses", "name", "王五");
         assertEquals("A0001", saved.get("usrNo").getAsString());
         assertEquals("文三路3号", saved.get("address").getAsString());
         assertFalse(saved.get("defaultFlag").getAsBoolean());

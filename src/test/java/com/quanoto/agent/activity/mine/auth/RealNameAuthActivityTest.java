@@ -1,6 +1,5 @@
 package com.quanoto.agent.activity.mine.auth;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -33,7 +32,6 @@ public class RealNameAuthActivityTest extends MineTab {
         RealNameAuthActivity auth = openFromMine("A0005", R.id.ll_realname, RealNameAuthActivity.class);
         click(auth, R.id.btn_real_name_auth_id_card_front);
         returnResult(auth, next(CameraActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(auth, R.id.real_name_auth_idcard_name));
         type(auth, "王五", "110101199003074514");
 
@@ -48,9 +46,8 @@ public class RealNameAuthActivityTest extends MineTab {
         pick(list, "中国工商银行北京东城支行");
         returnResult(bind, branches);
         click(bind, R.id.btn_add_bank_msg_upload);
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
 
-        MerchantAddSuccessActivity result = next(MerchantAddSuccessActivity.class);
+        MerchantAddSuccessActivity result = nextAfterReply(MerchantAddSuccessActivity.class);
         assertEquals("实名认证成功", text(result, R.id.tv_result_msg));
         JsonObject agent = server.data.getAsJsonArray("agents").get(4).getAsJsonObject();
         assertEquals("1", agent.get("agtAuthStatus").getAsString());

@@ -1,6 +1,5 @@
 package com.quanoto.agent.activity.mine.user;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -8,13 +7,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.activity.mine.MineTab;
-import com.quanoto.agent.application.AppApplication;
 import com.quanoto.agent.fragment.tab.MainTabActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +67,9 @@ public class OperatorManagementActivityTest extends MineTab {
     public void lapsedLoginGoesBackToLogin() {
         MainTabActivity main = login("A0001");
         click(main, R.id.llBottomTabTab2);
-        AppApplication.sp.putString("token", "lapsed");
+        lapseLogin();
         click(main, R.id.ll_operator_management);
         next(OperatorManagementActivity.class);
-        waitForToast("登录已失效，请重新登录");
-        Intent login = Shadows.shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertBackToLogin();
     }
 }

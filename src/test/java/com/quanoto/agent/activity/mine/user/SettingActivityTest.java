@@ -1,9 +1,6 @@
 package com.quanoto.agent.activity.mine.user;
 
-import android.content.Intent;
-
 import com.quanoto.agent.R;
-import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.activity.mine.MineTab;
 import com.quanoto.agent.application.AppApplication;
 import com.quanoto.agent.util.HttpRequest;
@@ -27,9 +24,7 @@ public class SettingActivityTest extends MineTab {
         click(setting, R.id.tv_quit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAlertDialogPositive).performClick();
         waitUntil(() -> !AppApplication.getInstance().isLogin);
-        Intent login = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        nextLoginInNewTask();
         assertEquals("", AppApplication.getInstance().getUsrNo());
         assertFalse(AppApplication.sp.getBoolean("GUSTUREON", true));
 
