@@ -74,7 +74,9 @@ public class LoginActivityTest extends AppTest {
         for (String status : new String[]{"1", "2"}) {
             version.addProperty("updateStatus", status);
             start(LoginActivity.class, LoginActivity.createIntent(app()));
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            // The progress dialog comes first; the update dialog follows the server's reply.
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvdialogmessage) != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.tvdialogmessage)).getText().toString());
             assertEquals("1".equals(status), dialog.findViewById(R.id.btndialognegative).isShown());
