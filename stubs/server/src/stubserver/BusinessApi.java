@@ -197,7 +197,7 @@ class BusinessApi {
         });
         s.on("qrySerAch", true, c -> {
             String me = str(c.agent, "agtMercId"), member = c.str("agtMercId"), month = c.str("month");
-            if (!inTeam(agents, me, member)) {
+            if (!s.team(me).contains(member)) {
                 return fail("1103", "该代理商不在您的团队中");
             }
             if (!month.matches("\\d{6}")) {
@@ -277,17 +277,6 @@ class BusinessApi {
         return sum;
     }
 
-    /** Whether member sits anywhere below agent. */
-    private static boolean inTeam(JsonArray agents, String agent, String member) {
-        JsonObject a = StubServer.find(agents, "agtMercId", member);
-        for (int depth = 0; a != null && depth < 100; depth++) {
-            if (agent.equals(str(a, "parent"))) {
-                return true;
-            }
-            a = StubServer.find(agents, "agtMercId", str(a, "parent"));
-        }
-        return false;
-    }
 
     private static String yuan(long fen) {
         return BigDecimal.valueOf(fen, 2).toPlainString();

@@ -5,11 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.find;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -191,7 +190,4 @@ class MallApi {
         return order != null && str(order, "usrNo").equals(str(c.agent, "usrNo")) ? order : null;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-    }
 }

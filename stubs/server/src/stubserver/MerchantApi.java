@@ -11,11 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +21,7 @@ import java.util.Map;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.mask;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -230,9 +229,6 @@ class MerchantApi {
         });
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-    }
 
     /** The agent's draft with this log number, or null. */
     private static JsonObject draft(JsonArray merchants, JsonObject agent, String logNo) {

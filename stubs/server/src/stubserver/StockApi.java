@@ -18,6 +18,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.find;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -38,7 +39,7 @@ class StockApi {
 
         s.on("qryAgtTrmStock", true, c -> {
             String me = str(c.agent, "agtMercId");
-            List<String> team = team(s, me);
+            List<String> team = s.team(me);
             int[] n = new int[6];
             for (JsonElement e : terminals) {
                 JsonObject t = e.getAsJsonObject();
@@ -90,7 +91,7 @@ class StockApi {
         s.on("qryTermDetail", true, c -> {
             String me = str(c.agent, "agtMercId");
             String sn = c.str("snNo").trim();
-            List<String> team = team(s, me);
+            List<String> team = s.team(me);
             for (JsonElement e : terminals) {
                 JsonObject t = e.getAsJsonObject();
                 boolean same = str(t, "sn").equals(sn) || sn.matches("\\d{9,}") && str(t, "sn").endsWith(sn);
@@ -166,7 +167,7 @@ class StockApi {
 
         s.on("nextAgentInfo", true, c -> {
             JsonArray rows = new JsonArray();
-            for (String id : team(s, str(c.agent, "agtMercId"))) {
+            for (String id : s.team(str(c.agent, "agtMercId"))) {
                 JsonObject a = find(s.data.getAsJsonArray("agents"), "agtMercId", id);
                 if (str(a, "usrOprNm").contains(c.str("name").trim())) {
                     JsonObject row = new JsonObject();
@@ -188,7 +189,7 @@ class StockApi {
                 return fail("1001", "查询类型有误");
             }
             String me = str(c.agent, "agtMercId");
-            List<String> team = team(s, me);
+            List<String> team = s.team(me);
             String today = now().substring(0, 8);
             double[][] sums = new double[4][3];
             for (JsonElement e : typ.equals("0") ? terminals : journal) {
@@ -230,7 +231,7 @@ class StockApi {
             }
             String me = str(c.agent, "agtMercId");
             String own = c.str("ownTyp");
-            List<String> team = team(s, me);
+            List<String> team = s.team(me);
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : journal) {
                 JsonObject r = e.getAsJsonObject();
@@ -415,25 +416,9 @@ class StockApi {
 
     /** The agent with this id when it is in the caller's downline, else null. */
     private static JsonObject member(StubServer s, StubServer.Call c, String id) {
-        return team(s, str(c.agent, "agtMercId")).contains(id) ? find(s.data.getAsJsonArray("agents"), "agtMercId", id) : null;
+        return s.team(str(c.agent, "agtMercId")).contains(id) ? find(s.data.getAsJsonArray("agents"), "agtMercId", id) : null;
     }
 
-    /** The agtMercIds of the agent's whole downline: direct sub-agents first, then theirs. */
-    static List<String> team(StubServer s, String agtMercId) {
-        List<String> team = new ArrayList<>();
-        List<String> parents = new ArrayList<>();
-        parents.add(agtMercId);
-        for (int i = 0; i < parents.size(); i++) {
-            for (JsonElement e : s.data.getAsJsonArray("agents")) {
-                String id = str(e.getAsJsonObject(), "agtMercId");
-                if (parents.get(i).equals(str(e.getAsJsonObject(), "parent")) && !parents.contains(id)) {
-                    parents.add(id);
-                    team.add(id);
-                }
-            }
-        }
-        return team;
-    }
 
     private static JsonObject row(StubServer s, JsonObject t) {
         JsonObject owner = find(s.data.getAsJsonArray("agents"), "agtMercId", str(t, "owner"));
@@ -467,9 +452,5 @@ class StockApi {
     private static boolean inDays(String time, String start, String end) {
         String day = time.length() < 8 ? time : time.substring(0, 8);
         return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
     }
 }

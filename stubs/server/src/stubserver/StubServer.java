@@ -21,7 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -189,6 +193,28 @@ public class StubServer {
             page.add(list.get(i));
         }
         return page;
+    }
+
+    /** The current time, yyyyMMddHHmmss. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+    }
+
+    /** The agtMercIds of the agent's whole downline: direct sub-agents first, then theirs. */
+    public List<String> team(String agtMercId) {
+        List<String> team = new ArrayList<>();
+        List<String> parents = new ArrayList<>();
+        parents.add(agtMercId);
+        for (int i = 0; i < parents.size(); i++) {
+            for (JsonElement e : data.getAsJsonArray("agents")) {
+                String id = str(e.getAsJsonObject(), "agtMercId");
+                if (parents.get(i).equals(str(e.getAsJsonObject(), "parent")) && !parents.contains(id)) {
+                    parents.add(id);
+                    team.add(id);
+                }
+            }
+        }
+        return team;
     }
 
     /** 13812345678 -> 138****5678 */
