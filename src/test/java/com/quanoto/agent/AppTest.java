@@ -106,6 +106,16 @@ public abstract class AppTest {
         return next(type);
     }
 
+    /** Brings the open screen of the given type back to the front, as Android does once the screens above it finished. */
+    protected <T extends Activity> T returnTo(Class<T> type) {
+        for (ActivityController<?> controller : controllers) {
+            if (type.isInstance(controller.get()) && !controller.get().isFinishing()) {
+                return type.cast(controller.pause().stop().restart().resume().get());
+            }
+        }
+        throw new AssertionError("no open " + type.getName());
+    }
+
     /** Hands the result of a screen that finished back to the screen that started it for a result. */
     protected static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());

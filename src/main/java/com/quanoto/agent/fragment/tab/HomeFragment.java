@@ -171,6 +171,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// Amounts are requested again on every resume, so returning from a withdrawal shows fresh
 		// figures.
 		qryWithdrawInfo();
+		// The status is read again too: a real-name authentication finished meanwhile opens the gate.
+		agtAuthStatus= AppApplication.getInstance().getAgtAuthStatus();
 	}
 
 	class ItemClickListener implements AdapterView.OnItemClickListener {
