@@ -48,16 +48,15 @@ public class CollegeContentListFragment extends BaseFragment implements BaseRecy
     ArrayList<CollegeMsg> learningForumList = new ArrayList<>();
     ArrayList<CollegeActivity> activityList = new ArrayList<>();
     /**
-     * Only ever set to false and never set back, so once the cap is passed no further pages load
+     * Only ever set to false and never set back, so once the cap is reached no further pages load
      * for this fragment instance.
      */
     boolean hasMoreData = true;//是否允许上滑加载更多，默认支持。
     //以下参数控制显示内容
     final int PAGE_SIZE = 10;//控制单次更新数据的数量
     /**
-     * The cap is checked after appending and with ">", so the list passes it before loading stops.
-     * With 3 entries per load: 3 at start, then 6, 9, … 66 (not over), 69 (over), so the list
-     * stops at 69.
+     * The cap is checked after appending and with ">=", so loading stops once the list holds it.
+     * With 3 entries per load: 3 at start, then 6, 9, … 66, so the list stops at 66.
      */
     final int TOTAL_ITEM_COUNT = 66;//控制总计显示最大值
 
@@ -138,43 +137,43 @@ public class CollegeContentListFragment extends BaseFragment implements BaseRecy
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    // This runs every time scrolling stops, wherever the list is, so a page is
-                    // appended even when the end of the list is not reached. The positions below
-                    // are only logged.
+                    // This runs every time scrolling stops; a page is appended only when the
+                    // last row is in view, that is, at the end of the list.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //当屏幕停止滚动时展示页更新数据
                         Log.d(TAG, "onScrollStateChanged: 停止滑动");
                         //RecyclerView支持LayoutManager包括：LinearLayoutManager, GridLayoutManager, StaggeredGridLayoutManager
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                        int lastPosition = RecyclerView.NO_POSITION;
                         if (layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                             int firstPosition = llm.findFirstVisibleItemPosition();
-                            int lastPosition = llm.findLastVisibleItemPosition();
+                            lastPosition = llm.findLastVisibleItemPosition();
                             Log.d(TAG, "onScrollStateChanged: firstPosition:" + firstPosition
                                     + "  lastPosition:" + lastPosition);
                         }
-                        if (hasMoreData) {
+                        if (hasMoreData && lastPosition == recyclerView.getAdapter().getItemCount() - 1) {
                             Log.d(TAG, "请求分页数据");
                             if (contentType == ContentType.NEWS) {
-                                // The cap check below sees the size after this load has already
-                                // been appended.
+                                // The cap check below sees the size after this load has been
+                                // appended, so loading stops once the list holds the maximum.
                                 getNewsList(newsList.size() / PAGE_SIZE + 1, PAGE_SIZE);
-                                if (newsList.size() > TOTAL_ITEM_COUNT) {
+                                if (newsList.size() >= TOTAL_ITEM_COUNT) {
                                     hasMoreData = false;
                                 }
                             } else if (contentType == ContentType.LESSONS) {
                                 getLessonsList(lessonsList.size() / PAGE_SIZE + 1, PAGE_SIZE);
-                                if (lessonsList.size() > TOTAL_ITEM_COUNT) {
+                                if (lessonsList.size() >= TOTAL_ITEM_COUNT) {
                                     hasMoreData = false;
                                 }
                             } else if (contentType == ContentType.ACTIVITIES) {
                                 getActivityList(activityList.size() / PAGE_SIZE + 1, PAGE_SIZE);
-                                if (activityList.size() > TOTAL_ITEM_COUNT) {
+                                if (activityList.size() >= TOTAL_ITEM_COUNT) {
                                     hasMoreData = false;
                                 }
                             } else if (contentType == ContentType.FORUM) {
                                 getLearningForumList(learningForumList.size() / PAGE_SIZE + 1, PAGE_SIZE);
-                                if (learningForumList.size() > TOTAL_ITEM_COUNT) {
+                                if (learningForumList.size() >= TOTAL_ITEM_COUNT) {
                                     hasMoreData = false;
                                 }
                             } else {

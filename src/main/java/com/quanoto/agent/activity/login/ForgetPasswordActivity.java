@@ -84,6 +84,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
         HttpRequest.getVerifyCode(agentCode,0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int i, String s, Exception e) {
+                dismissProgressDialog();
                 // A null body is treated as a network failure whatever the code or exception says.
                 if (s == null) {
                     showShortToast("网络异常，请稍后重试！");
@@ -103,7 +104,6 @@ public class ForgetPasswordActivity extends BaseActivity implements
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     private void findpassword(){
@@ -134,6 +134,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
         HttpRequest.resetpassword(agentCode,verificationCode,newPwd,0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int i, String s, Exception e) {
+                dismissProgressDialog();
                 if (s == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
@@ -150,6 +151,5 @@ public class ForgetPasswordActivity extends BaseActivity implements
                 }
             }
         });
-        dismissProgressDialog();
     }
 }

@@ -170,6 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpRequest.update(0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int resultCode, String resultData, Exception e) {
+                dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
@@ -191,7 +192,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     /*
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpRequest.qryLogInfo(0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int resultCode, String resultData, Exception e) {
-
+                dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
                     btnLogin.setEnabled(true);
@@ -240,7 +240,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     @Override

@@ -105,7 +105,6 @@ public class SplashActivity extends BaseActivity {
                 // This matches the request code 273 given to the dialog above.
                 if (button == 273) {
                     if (positive) {
-                        AppUtils.launchAppDetailsSettings();
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", context.getPackageName(), null);

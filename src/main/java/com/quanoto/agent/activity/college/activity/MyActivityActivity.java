@@ -119,22 +119,23 @@ public class MyActivityActivity extends BaseActivity implements View.OnClickList
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Every stop of scrolling loads a page while hasMoreData is true, not only a stop
-                // at the end of the list.
+                // A stop of scrolling with the last row in view loads a page while hasMoreData is
+                // true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d(TAG, "onScrollStateChanged: 停止滑动");
 
                     // 打印当前可见项的位置
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    int lastPosition = RecyclerView.NO_POSITION;
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                         int firstPosition = llm.findFirstVisibleItemPosition();
-                        int lastPosition = llm.findLastVisibleItemPosition();
+                        lastPosition = llm.findLastVisibleItemPosition();
                         Log.d(TAG, "onScrollStateChanged: firstPosition:" + firstPosition + "  lastPosition:" + lastPosition);
                     }
 
                     // 请求新数据
-                    if (hasMoreData) {
+                    if (hasMoreData && lastPosition == recyclerView.getAdapter().getItemCount() - 1) {
                         Log.d(TAG, "请求分页数据");
                         getContentData(list.size() / PAGE_SIZE + 1, PAGE_SIZE);
 

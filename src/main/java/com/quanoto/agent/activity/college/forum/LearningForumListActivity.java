@@ -54,8 +54,10 @@ public class LearningForumListActivity extends BaseActivity {
         fragment.setArguments(bundle);
 
         // commit() is asynchronous, so the fragment is attached after this returns, not
-        // immediately.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container,fragment).commit();
+        // immediately. A recreated screen already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container,fragment).commit();
+        }
 
     }
 

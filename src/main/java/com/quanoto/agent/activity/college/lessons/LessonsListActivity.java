@@ -52,7 +52,10 @@ public class LessonsListActivity extends BaseActivity {
         bundle.putSerializable("contentType", ContentType.LESSONS);
         bundle.putBoolean("withFooterMore", false);
         collegeContentListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, collegeContentListFragment).commit();
+        // A recreated screen already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, collegeContentListFragment).commit();
+        }
     }
 
 

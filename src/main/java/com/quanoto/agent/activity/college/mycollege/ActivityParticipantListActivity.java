@@ -98,13 +98,14 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Loads a page on every scroll stop while hasMoreData holds, wherever the list was
-                // stopped.
+                // Loads a page when scrolling stops with the last row in view, while hasMoreData
+                // holds.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     Log.d(TAG, "onScrollStateChanged: 停止滑动");
                     //RecyclerView的LayoutManager
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    int lastVisibleItemPosition = RecyclerView.NO_POSITION;
                     if (layoutManager instanceof LinearLayoutManager) {
 
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
@@ -112,14 +113,14 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
                         //获取第一个和最后一个可见的item position
                         int firstVisibleItemPosition =
                                 linearManager.findFirstVisibleItemPosition();
-                        int lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
+                        lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
 
                         Log.d(TAG, "onScrollStateChanged: firstPosition:" + firstVisibleItemPosition + "  lastPosition:" +
                                 lastVisibleItemPosition
                         );
                     }
 
-                    if (hasMoreData) {
+                    if (hasMoreData && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1) {
 
                         //加载更多
                         Log.d(TAG, "请求分页数据");

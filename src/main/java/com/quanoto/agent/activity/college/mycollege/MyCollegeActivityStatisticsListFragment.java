@@ -75,17 +75,17 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
                 if (newState == 0) {
                     Log.d(TAG, "onScrollStateChanged: 停止滑动");
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    int lastPosition = RecyclerView.NO_POSITION;
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        // The visible positions are only logged. Loading does not depend on
-                        // reaching the end of the list.
+                        // A page loads only when the last row is in view, at the end of the list.
                         int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                        int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                        lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                         Log.d(TAG, "onScrollStateChanged: firstPosition:" + firstPosition + "  lastPosition:" + lastPosition);
                     }
                     // The page index comes from the items already held: with 20 loaded, 20 / 10 +
                     // 1 = 3.
-                    if (hasMoreData) {
+                    if (hasMoreData && lastPosition == recyclerView.getAdapter().getItemCount() - 1) {
                         Log.d(TAG, "请求分页数据");
                         //加载下一页的数据
                         getActivityStatisticsList((activityStatisticsArrayList.size() / PAGE_SIZE) + 1, PAGE_SIZE);

@@ -165,6 +165,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 							AppApplication.sp.putString("LOCK_KEY", null);
 							AppApplication.sp.putBoolean("GUSTUREON", false);
 							toActivity(LoginActivity.createIntent(getActivity()));
+							finish();
 						}
 					}).show();
 				} else {
@@ -174,6 +175,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 							AppApplication.sp.putString("LOCK_KEY", null);
 							AppApplication.sp.putBoolean("GUSTUREON", false);
 							toActivity(GustureSetActivity.createIntent(getActivity()));
+							finish();
 						}
 					}).show();
 				}
@@ -231,6 +233,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 						AppApplication.sp.putString("LOCK_KEY", null);
 						AppApplication.sp.putBoolean("GUSTUREON", false);
 						toActivity(LoginActivity.createIntent(getActivity()));
+						finish();
 					}
 				}).show();
 			}
@@ -245,6 +248,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 						AppApplication.sp.putString("LOCK_KEY", null);
 						AppApplication.sp.putBoolean("GUSTUREON", false);
 						toActivity(LoginActivity.createIntent(getActivity()));
+						finish();
 					}
 				}).show();
 			}
@@ -263,6 +267,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 					dismissProgressDialog();
 					return;
 				}
+				dismissProgressDialog();
 				Map<String, String> map = StringUtil.json2mapString(json);
 				String code = map.get("code");
 				if ("200".equals(code)) {
@@ -293,6 +298,5 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 				}
 			}
 		});
-		dismissProgressDialog();
 	}
 }

@@ -90,16 +90,17 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
                     // 停止滚动时请求下一页数据
                     case RecyclerView.SCROLL_STATE_IDLE:
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                        int lastPosition = RecyclerView.NO_POSITION;
                         if (layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                             int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                            int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                            lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                             Log.d(TAG, "onScrollStateChanged: firstPosition:" + firstPosition + "  lastPosition:" + lastPosition);
                         }
                         Log.d(TAG, "onScrollStateChanged: 停止滑动");
-                        // This fires whenever scrolling stops, wherever the list is. The visible
-                        // positions above are only logged and do not gate the request.
-                        if (hasMoreData) {
+                        // The next page is asked for only when scrolling stops with the last row
+                        // in view.
+                        if (hasMoreData && lastPosition == recyclerView.getAdapter().getItemCount() - 1) {
                             Log.d(TAG, "请求分页数据");
                             // Page number is derived from how many rows are loaded, so pages must
                             // always be full: 40 rows loaded gives page 40 / 20 + 1 = 3, and 0
@@ -130,6 +131,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
         // in ReceveAddressAddActivity show up on return. The clear must come before the request
         // because the page number is computed from the list size.
         addressList.clear();
+        hasMoreData = true;
         sendRequset(addressList.size() / PAGE_SIZE + 1, PAGE_SIZE);
     }
 
@@ -239,8 +241,8 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
                     ex.printStackTrace();
                 } finally {
                     // Runs even after the early return above. The flag survives only while the
-                    // loaded total is a multiple of PAGE_SIZE, and once false it stays false for
-                    // this instance. For example, 45 rows gives false.
+                    // loaded total is a multiple of PAGE_SIZE, and once false it stays false until
+                    // onStart reloads. For example, 45 rows gives false.
                     hasMoreData = ((addressList.size() % PAGE_SIZE == 0) && hasMoreData);
                     mAdapter.notifyDataSetChanged();
                     // The progress dialog is hidden 500 ms after the response is handled, whatever

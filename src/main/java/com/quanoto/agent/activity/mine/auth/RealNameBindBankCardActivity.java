@@ -211,6 +211,7 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
 
                         @Override
                         public void onError(OCRError error) {
+                            showShortToast("银行卡识别失败，请手动输入");
                         }
                     });
                 }

@@ -13,6 +13,7 @@ import static com.quanoto.agent.activity.login.gusturelock.Gestures.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The lock at start (GUSTURE_TYPE 3), as the splash opens it for a saved account with a gesture. */
 public class LockActivityTest extends AppTest {
@@ -37,6 +38,7 @@ public class LockActivityTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         draw(view, "3678");
         ShadowDialog.getLatestDialog().findViewById(tft.mpos.library.R.id.btnAlertDialogPositive).performClick();
+        assertTrue("the cleared lock does not stay behind the login", lock.isFinishing());
         next(LoginActivity.class);
         assertFalse(AppApplication.sp.getBoolean("GUSTUREON", true));
         assertNull(AppApplication.sp.getString("LOCK_KEY", null));

@@ -1,10 +1,12 @@
 package com.quanoto.agent.activity.mine.addressmanage;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quanoto.agent.R;
 import com.quanoto.agent.activity.home.mall.MallTest;
@@ -13,9 +15,12 @@ import com.quanoto.agent.activity.home.mall.OrderConfirmActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddressManageActivityTest extends MallTest {
 
@@ -59,6 +64,25 @@ public class AddressManageActivityTest extends MallTest {
         assertNull(record("mall", "addresses", "id", "R0002"));
         RecyclerView list = addresses.findViewById(R.id.rlv_address_list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addressesAddedBeyondAPageLoadAtTheEndAfterReturning() {
+        login("A0001");
+        AddressManageActivity addresses = start(AddressManageActivity.class, AddressManageActivity.createIntent(app()));
+        row(addresses, 1);
+        JsonArray saved = server.data.getAsJsonObject("mall").getAsJsonArray("addresses");
+        for (int i = 3; i <= 22; i++) {
+            JsonObject address = saved.get(1).getAsJsonObject().deepCopy();
+            address.addProperty("id", "R09" + i);
+            saved.add(address);
+        }
+        returnTo(AddressManageActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.rlv_address_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.smoothScrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> list.getAdapter().getItemCount() == 22);
     }
 
     @Test
