@@ -2,18 +2,26 @@ package com.quanoto.agent.activity.mine.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quanoto.agent.R;
 import com.quanoto.agent.activity.login.LoginActivity;
 import com.quanoto.agent.application.AppApplication;
+import com.quanoto.agent.entity.VersionInfoBean;
 import com.quanoto.agent.util.HttpRequest;
+
+import java.util.List;
+import java.util.Map;
 
 import tft.mpos.library.base.BaseActivity;
 import tft.mpos.library.interfaces.OnHttpResponseListener;
 import tft.mpos.library.ui.AlertDialog;
+import tft.mpos.library.util.StringUtil;
 
 /**
  * Settings screen. Quitting clears the gesture lock and then logs out on the server.
@@ -69,6 +77,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Contact us shows only a toast.
                 showShortToast("联系客服");
                 break;
+            case R.id.rl_new_version_update:
+                update();
+                break;
             case R.id.tv_quit:
                 boolean gustureon = AppApplication.sp.getBoolean("GUSTUREON", false);
                 AlertDialog dialog;
@@ -91,6 +102,43 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
 
         }
+    }
+
+    /**
+     * 检测版本更新: a new version ("1" optional, "2" forced) offers its download, as at login.
+     */
+    private void update() {
+        showProgressDialog("请稍候");
+        HttpRequest.update(0, new OnHttpResponseListener() {
+            @Override
+            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+                dismissProgressDialog();
+                if (resultData == null) {
+                    showShortToast("网络异常，请稍后重试！");
+                    return;
+                }
+                Map<String, String> dataMap = StringUtil.json2mapString(resultData);
+                if (!"200".equals(dataMap.get("code"))) {
+                    showShortToast(dataMap.get("message"));
+                    return;
+                }
+                List<VersionInfoBean> data = new Gson().fromJson(dataMap.get("data"), new TypeToken<List<VersionInfoBean>>() {}.getType());
+                final VersionInfoBean version = data == null || data.isEmpty() ? null : data.get(0);
+                if (version == null || !("1".equals(version.getUpdateStatus()) || "2".equals(version.getUpdateStatus()))) {
+                    showShortToast("已是最新版本");
+                    return;
+                }
+                new AlertDialog(getActivity(), "发现新版本", version.getDescription(), "1".equals(version.getUpdateStatus()), "立即更新",
+                        0, new AlertDialog.OnDialogButtonClickListener() {
+                    @Override
+                    public void onDialogButtonClick(int requestCode, boolean isPositive) {
+                        if (isPositive) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getUrl())));
+                        }
+                    }
+                }).show();
+            }
+        });
     }
 
     private void logout() {
