@@ -143,6 +143,7 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
         HttpRequest.getRegCode(0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int i, String result, Exception error) {
+                dismissProgressDialog();
 
                 // A null result counts as a network failure. The QR progress view stays as it was.
                 if (result == null) {
@@ -169,7 +170,6 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
             }
 
         });
-        dismissProgressDialog();
     }
 
 }

@@ -187,6 +187,7 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
         HttpRequest.qryAchSum("0", 0, new OnHttpResponseListener() {
             @Override
             public void onHttpResponse(int requestCode, String response, Exception error) {
+                dismissProgressDialog();
                 // A null response is treated as a network failure and shows the no-data state.
                 if (response != null) {
                     Map datas = StringUtil.json2mapString(response);
@@ -270,7 +271,6 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     @SuppressLint("SetTextI18n")

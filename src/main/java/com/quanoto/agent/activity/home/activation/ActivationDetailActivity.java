@@ -155,12 +155,17 @@ public class ActivationDetailActivity extends BaseHttpRecyclerActivity<TranceLis
                             startActivity(intent);
                         } else {
                             showShortToast("查询失败");
+                            // A failure still answers the list, so its loading state ends.
+                            ActivationDetailActivity.this.onHttpResponse(-page, null, error);
                         }
                     } else {
                         showShortToast("网络异常，请稍后重试");
+                        ActivationDetailActivity.this.onHttpResponse(-page, null, error);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showShortToast("查询失败");
+                    ActivationDetailActivity.this.onHttpResponse(-page, null, e);
                 } finally {
                     dismissProgressDialog();
                 }
@@ -203,7 +208,9 @@ public class ActivationDetailActivity extends BaseHttpRecyclerActivity<TranceLis
                     // The page, the beans and the map are all reset before reloading from page 0,
                     // so rows from the old criteria are not mixed with the new results.
                     page = 0;
-                    beans.clear();
+                    if (beans != null) {
+                        beans.clear();
+                    }
                     // The returned map replaces every criterion, including qryTyp and pageSize.
                     // getListAsync only adds currentPage, so any other key must come from the
                     // filter screen.

@@ -177,6 +177,9 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
                 String startDate = StringUtil.get(map.get("endDat"));
                 if(DateUtil.afterDate(endDate, startDate)&&!endDate.equals(startDate)){
                     showShortToast("开始时间需早于结束时间");
+                    // The refused dates leave the map, so reset, back or a later commit does not send them.
+                    map.remove("startDat");
+                    map.remove("endDat");
                     return;
                 }
             }

@@ -162,7 +162,13 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
                     showShortToast("请输入数量");
                     return;
                 }
-                int pCount = Integer.valueOf(stCount);
+                int pCount;
+                try {
+                    pCount = Integer.valueOf(stCount.trim());
+                } catch (NumberFormatException e) {
+                    // Beyond the int range: refused below with the same toast as 0 or 7.
+                    pCount = 0;
+                }
                 // Quantity must be a positive multiple of 5, e.g. 5, 10 or 15; 0, 7 or -5 show a
                 // toast and leave the dialog open.
                 if (pCount <= 0 || pCount % 5 != 0) {
@@ -249,6 +255,8 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    showShortToast("响应异常");
+                    finish();
                 } finally {
                     // finally also runs after the early return and on exceptions, so the progress
                     // dialog is always hidden, 500 ms later.

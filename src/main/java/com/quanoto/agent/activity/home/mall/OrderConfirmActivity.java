@@ -462,9 +462,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         showShortToast(mallBusinessResponseBean.getMessage());
                     }
                 } catch (Exception e1) {
-                    // Parse failures are swallowed. The user sees no toast, only the dialog
-                    // closing through finally.
                     e1.printStackTrace();
+                    showShortToast("响应异常");
                 } finally {
                     //加载框关闭
                     new Handler().postDelayed(new Runnable() {
@@ -533,6 +532,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    showShortToast("响应异常");
                 } finally {
                     //加载框关闭
                     new Handler().postDelayed(new Runnable() {

@@ -70,8 +70,9 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
         //设置单选和默认值
         mAdapter = new ProfitFilterAdapter(this, getProfitFilterTypes());
         tagFlowLayout.setAdapter(mAdapter);
-        // Preselects position 0, type A.
+        // Preselects position 0, type A, and its flag, which is returned unless another choice follows.
         mAdapter.setSelectedList(0);
+        selected = mAdapter.getItem(0).getFlag();
         tagFlowLayout.isCancelChecked(false);
 
         /************
@@ -160,8 +161,8 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
                     showShortToast("开始时间需早于结束时间");
                 } else {
                     Intent intent = new Intent();
-                    // Null until a selection callback has fired, and empty after the grid is
-                    // cleared.
+                    // Type A's flag until a selection callback fires, and empty after the grid
+                    // is cleared.
                     intent.putExtra("selected", selected);
                     intent.putExtra("startime", starT);
                     intent.putExtra("endtime", endT);

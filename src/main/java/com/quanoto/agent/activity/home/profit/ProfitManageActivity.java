@@ -118,6 +118,7 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
             @SuppressLint("SetTextI18n")
             @Override
             public void onHttpResponse(int tag, String json, Exception e) {
+                dismissProgressDialog();
                 // A null body counts as a network failure whatever the exception holds.
                 if (json != null) {
                     Map<String, String> map = StringUtil.json2mapString(json);
@@ -252,7 +253,6 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     private void showTimePopup(final int id) {

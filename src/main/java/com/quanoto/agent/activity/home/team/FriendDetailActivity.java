@@ -213,13 +213,14 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
                     if ("200".equals(StringUtil.get(map.get("code")))) {
                         FriendDetailData detailData = new Gson().fromJson(map.get("data").toString(), FriendDetailData.class);
                         // On "200", a fresh adapter and layout manager replace the old ones. An
-                        // empty list only shows a toast and leaves the previous rows on screen.
+                        // empty list clears the previous month's rows and shows a toast.
                         if (detailData.getList().size() > 0) {
                             List<FriendDetailData.FriendData> list = detailData.getList();
                             mAdapter = new FriendAchievementListAdapter(context, list);
                             rlvFriendAchievement.setAdapter(mAdapter);
                             rlvFriendAchievement.setLayoutManager(new LinearLayoutManager(context));
                         } else {
+                            rlvFriendAchievement.setAdapter(null);
                             Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     } else if ("401".equals(StringUtil.get(map.get("code")))) {

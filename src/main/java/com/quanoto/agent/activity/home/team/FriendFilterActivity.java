@@ -150,6 +150,10 @@ public class FriendFilterActivity extends BaseActivity implements RadioGroup.OnC
                     String endTime = StringUtil.get(map.get("endDate"));
                     if (DateUtil.afterDate(startTime, endTime) && !startTime.equals(endTime)) {
                         showShortToast("开始时间需早于结束时间");
+                        // The refused dates leave the map, so reset, back or a later commit does
+                        // not send them.
+                        map.remove("startDate");
+                        map.remove("endDate");
                         return;
                     }
                 }

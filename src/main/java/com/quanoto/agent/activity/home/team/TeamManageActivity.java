@@ -168,18 +168,22 @@ public class TeamManageActivity extends BaseHttpRecyclerActivity<TeamData.PageIn
                             startActivity(intent);
                         } else {
                             showShortToast("查询失败");
+                            // A failure still answers the list, so its loading state ends.
+                            TeamManageActivity.this.onHttpResponse(-page, null, exception);
                         }
                     } else {
                         showShortToast("网络异常，请稍后重试");
+                        TeamManageActivity.this.onHttpResponse(-page, null, exception);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showShortToast("查询失败");
+                    TeamManageActivity.this.onHttpResponse(-page, null, e);
                 } finally {
                     dismissProgressDialog();
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
      * Running totals from the last summary load, per channel (pos, mpos) and per owner (person,
      * team), each split into total, month and day.
      */
-    private float possum,posmonth,posday,mpossum,mposmonth,mposday,personsum,personmonth,personday,teamsum,teammonth,teamday;
+    private double possum,posmonth,posday,mpossum,mposmonth,mposday,personsum,personmonth,personday,teamsum,teammonth,teamday;
     public static Intent createIntent(Context context) {
         return new Intent(context, TransactionActivity.class);
     }
@@ -189,27 +189,27 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                         // Each row is tested on PRODUCT_TYP and OWN_TYP separately, so one row
                         // adds to a channel total and to an owner total. A code other than "0" or
                         // "1" leaves that side untouched. SUM, MONTH and DAY must be numeric
-                        // strings, because Float.parseFloat throws on anything else.
+                        // strings, because Double.parseDouble throws on anything else.
                         for (int i = 0; i < chartList.getList().size(); i++) {
                             if ("0".equals(chartList.getList().get(i).getPRODUCT_TYP())) {
-                                possum += Float.parseFloat(chartList.getList().get(i).getSUM());
-                                posmonth += Float.parseFloat(chartList.getList().get(i).getMONTH());
-                                posday += Float.parseFloat(chartList.getList().get(i).getDAY());
+                                possum += Double.parseDouble(chartList.getList().get(i).getSUM());
+                                posmonth += Double.parseDouble(chartList.getList().get(i).getMONTH());
+                                posday += Double.parseDouble(chartList.getList().get(i).getDAY());
                             }
                             if ("1".equals(chartList.getList().get(i).getPRODUCT_TYP())) {
-                                mpossum += Float.parseFloat(chartList.getList().get(i).getSUM());
-                                mposmonth += Float.parseFloat(chartList.getList().get(i).getMONTH());
-                                mposday += Float.parseFloat(chartList.getList().get(i).getDAY());
+                                mpossum += Double.parseDouble(chartList.getList().get(i).getSUM());
+                                mposmonth += Double.parseDouble(chartList.getList().get(i).getMONTH());
+                                mposday += Double.parseDouble(chartList.getList().get(i).getDAY());
                             }
                             if ("0".equals(chartList.getList().get(i).getOWN_TYP())) {
-                                personsum += Float.parseFloat(chartList.getList().get(i).getSUM());
-                                personmonth += Float.parseFloat(chartList.getList().get(i).getMONTH());
-                                personday += Float.parseFloat(chartList.getList().get(i).getDAY());
+                                personsum += Double.parseDouble(chartList.getList().get(i).getSUM());
+                                personmonth += Double.parseDouble(chartList.getList().get(i).getMONTH());
+                                personday += Double.parseDouble(chartList.getList().get(i).getDAY());
                             }
                             if ("1".equals(chartList.getList().get(i).getOWN_TYP())) {
-                                teamsum += Float.parseFloat(chartList.getList().get(i).getSUM());
-                                teammonth += Float.parseFloat(chartList.getList().get(i).getMONTH());
-                                teamday += Float.parseFloat(chartList.getList().get(i).getDAY());
+                                teamsum += Double.parseDouble(chartList.getList().get(i).getSUM());
+                                teammonth += Double.parseDouble(chartList.getList().get(i).getMONTH());
+                                teamday += Double.parseDouble(chartList.getList().get(i).getDAY());
                             }
                         }
                         // The pos and mpos figures are written once here. The chart then starts on
@@ -271,8 +271,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // Entry order fixes the colours: person takes the first colour (#2697FE) and
                     // team the second (#FF5006).
-                    PieEntries.add(new PieEntry(personsum, "个人"));
-                    PieEntries.add(new PieEntry(teamsum, "团队"));
+                    PieEntries.add(new PieEntry((float) personsum, "个人"));
+                    PieEntries.add(new PieEntry((float) teamsum, "团队"));
                     showPieChart(piechartView, PieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                     piechartView.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    PieEntries.add(new PieEntry(personmonth, "个人"));
-                    PieEntries.add(new PieEntry(teammonth, "团队"));
+                    PieEntries.add(new PieEntry((float) personmonth, "个人"));
+                    PieEntries.add(new PieEntry((float) teammonth, "团队"));
                     showPieChart(piechartView, PieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
@@ -303,8 +303,8 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                     piechartView.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    PieEntries.add(new PieEntry(personday, "个人"));
-                    PieEntries.add(new PieEntry(teamday, "团队"));
+                    PieEntries.add(new PieEntry((float) personday, "个人"));
+                    PieEntries.add(new PieEntry((float) teamday, "团队"));
                     showPieChart(piechartView, PieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);

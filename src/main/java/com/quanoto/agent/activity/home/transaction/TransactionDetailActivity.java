@@ -144,18 +144,22 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                             startActivity(intent);
                         } else {
                             showShortToast("查询失败");
+                            // A failure still answers the list, so its loading state ends.
+                            TransactionDetailActivity.this.onHttpResponse(-page, null, e);
                         }
                     } else {
                         showShortToast("网络异常，请稍后重试");
+                        TransactionDetailActivity.this.onHttpResponse(-page, null, e);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    showShortToast("查询失败");
+                    TransactionDetailActivity.this.onHttpResponse(-page, null, ex);
                 } finally {
                     dismissProgressDialog();
                 }
             }
         });
-        dismissProgressDialog();
     }
 
     @SuppressLint("HandlerLeak")

@@ -197,6 +197,10 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
                     // same day pass. The early return keeps the screen open.
                     if (after && !startDate.equals(endDate)) {
                         showShortToast("开始时间需早于结束时间");
+                        // The refused dates leave the map, so reset, back or a later commit does
+                        // not send them.
+                        map.remove("startDat");
+                        map.remove("endDat");
                         return;
                     }
                 }

@@ -263,7 +263,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.et_input_trance_cash:
                 if(!b){
-                    StringUtil.getNoBlankString(etInputTranceCash.getText());
+                    etInputTranceCash.setText(StringUtil.getNoBlankString(etInputTranceCash.getText()));
                 }
                 break;
             case R.id.et_input_deposit_cash:

@@ -39,7 +39,7 @@ public class MallProductDetailActivityTest extends MallTest {
         MallProductDetailActivity detail = detail("P101");
         click(detail, R.id.btn_purchase);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (String count : new String[]{"", "0", "7"}) {
+        for (String count : new String[]{"", "0", "7", "10000000000"}) {
             ((EditText) dialog.findViewById(R.id.ed_productcount)).setText(count);
             dialog.findViewById(R.id.btn_enter).performClick();
             assertEquals(count.isEmpty() ? "请输入数量" : "请输入大于0并且是5的倍数的数量值", ShadowToast.getTextOfLatestToast());
