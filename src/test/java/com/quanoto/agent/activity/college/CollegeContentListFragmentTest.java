@@ -108,7 +108,7 @@ public class CollegeContentListFragmentTest extends AppTest {
 
     @Test
     public void recreatedListScreensKeepOneListFragment() {
-        for (Class<? extends FragmentActivity> type : Arrays.asList(LessonsListActivity.class, LearningForumListActivity.class)) {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(LessonsListActivity.class, LearningForumListActivity.class, NewsListActivity.class)) {
             ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type, new Intent(app(), type)).setup();
             screen.recreate();
             assertEquals(type.getSimpleName(), 1, screen.get().getSupportFragmentManager().getFragments().stream()

@@ -44,7 +44,10 @@ public class NewsListActivity extends BaseActivity {
         bundle.putSerializable("contentType",ContentType.NEWS);
         bundle.putBoolean("withFooterMore",false);
         fragment.setArguments(bundle);//传参
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        // A recreated screen already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        }
     }
 
     @Override
