@@ -302,8 +302,8 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
             return;
         }
         // Fees are entered as percent numbers, so 0.45 means 0.45%. Both bounds are inclusive, so
-        // 0.45 and 0.5 both pass.
-        if (Double.parseDouble(debitCardFeeTx) < 0.45 || Double.parseDouble(debitCardFeeTx) > 0.5) {
+        // 0.45 and 0.5 both pass. A lone ".", which the decimal input allows, is out of range.
+        if (".".equals(debitCardFeeTx) || Double.parseDouble(debitCardFeeTx) < 0.45 || Double.parseDouble(debitCardFeeTx) > 0.5) {
             Toast.makeText(this, "借记卡费率区间0.45%-0.5%", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -320,7 +320,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "请输入微信钱包", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Double.parseDouble(wechatTx) < 0.32 || Double.parseDouble(wechatTx) > 0.38) {
+        if (".".equals(wechatTx) || Double.parseDouble(wechatTx) < 0.32 || Double.parseDouble(wechatTx) > 0.38) {
             Toast.makeText(this, "微信钱包费率区间0.32%-0.38%", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -328,7 +328,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "请输入支付宝钱包", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Double.parseDouble(alipayTx) < 0.32 || Double.parseDouble(alipayTx) > 0.38) {
+        if (".".equals(alipayTx) || Double.parseDouble(alipayTx) < 0.32 || Double.parseDouble(alipayTx) > 0.38) {
             Toast.makeText(this, "支付宝费率区间0.32%-0.38%", Toast.LENGTH_SHORT).show();
             return;
         }

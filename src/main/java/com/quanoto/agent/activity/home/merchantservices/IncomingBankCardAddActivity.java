@@ -148,6 +148,9 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                     break;
                 case MSG_CREARTUSER_ERROR:
                     dismissProgressDialog();
+                    // The result screen asks the user to correct the form and submit again.
+                    toNext.setEnabled(true);
+                    toNext.setBackgroundResource(R.color.button_red_border);
                     String message = (String) msg.obj;
                     toActivity(MerchantAddSuccessActivity.createIntent(context)
                             .putExtra("status", "1")
@@ -359,6 +362,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                 ivImgOPenBank.setVisibility(View.VISIBLE);
                 ivImgBankcardFront.setVisibility(View.GONE);
                 img1 = "";
+                incoming.setUpFileUrl5(null);
                 etInputBankcardno.setText("");
                 restrict(islongtime);
                 break;
@@ -369,6 +373,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                 ivImgOPenBank.setVisibility(View.GONE);
                 ivImgBankcardFront.setVisibility(View.VISIBLE);
                 img1 = "";
+                incoming.setUpFileUrl5(null);
                 etInputBankcardno.setText("");
                 restrict(islongtime);
                 break;
@@ -400,8 +405,8 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
         String inputBankcardNo = etInputBankcardno.getText().toString().replaceAll(" ", "");
 
         // img1 is set as soon as a photo is taken and encoded, even if its upload fails. The
-        // fileToken reaches incoming only through uploadRealNameFile.
-        if (StringUtil.isEmpty(img1)) {
+        // fileToken reaches incoming only through uploadRealNameFile, so both are required.
+        if (StringUtil.isEmpty(img1) || StringUtil.isEmpty(incoming.getUpFileUrl5())) {
             Toast.makeText(this, "请上传银行卡照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -466,8 +471,9 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
         if (incoming.getMercTyp().equals("2")) {
             cacheMerInfoByStep(incoming);
         } else {
-            // The button is disabled only on the submit path. cacheIncomingData enables it again
-            // on failure and network errors, but not on 401, which replaces the task with login.
+            // The button is disabled only on the submit path. The cache and submit calls enable it
+            // again on failure and network errors, but not on 401, which replaces the task with
+            // login.
             toNext.setEnabled(false);
             toNext.setBackgroundResource(R.color.gray_3);
             cacheIncomingData(incoming);
@@ -504,6 +510,8 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                     }
                 }else {
                     showShortToast("网络异常，请稍后重试");
+                    toNext.setEnabled(true);
+                    toNext.setBackgroundResource(R.color.button_red_border);
                 }
                 // This runs after every response, including the success path, where the handler
                 // also dismisses the dialog.

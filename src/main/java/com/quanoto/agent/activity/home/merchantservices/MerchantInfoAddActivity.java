@@ -267,6 +267,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                     break;
                 case MSG_CREARTUSER_ERROR:
                     dismissProgressDialog();
+                    // The result screen asks the user to correct the form and submit again.
+                    merchaninfoUpload.setEnabled(true);
+                    merchaninfoUpload.setBackgroundResource(R.color.button_red_border);
                     String msgStr = (String) msg.obj;
                     String errorMsg = "提交失败，请重新填写";
                     String success = "1";
@@ -424,24 +427,25 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        // Only the first four photos are required. Photos 5 to 7 (the two signing photos and the
-        // other signing photo) may stay empty.
-        if (StringUtil.isEmpty(img1)) {
+        // Only the first four photos are required, and each must have been uploaded: its token,
+        // not the local image, is checked. Photos 5 to 7 (the two signing photos and the other
+        // signing photo) may stay empty.
+        if (StringUtil.isEmpty(incoming.getUpFileUrl1())) {
             Toast.makeText(this, "请选择营业执照片", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (StringUtil.isEmpty(img2)) {
+        if (StringUtil.isEmpty(incoming.getUpFileUrl2())) {
             Toast.makeText(this, "请选择门头照片", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (StringUtil.isEmpty(img3)) {
+        if (StringUtil.isEmpty(incoming.getUpFileUrl9())) {
             Toast.makeText(this, "请选择收银台照片", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (StringUtil.isEmpty(img4)) {
+        if (StringUtil.isEmpty(incoming.getUpFileUrl15())) {
             Toast.makeText(this, "请选择商户内部照片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -481,8 +485,8 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
 
         // Submitting takes two steps in a fixed order. First the incoming JSON is cached and the
         // server returns a log number. Only then does MSG_INCACHE_OK start upoload(incoming),
-        // which sends the object with that number. Every response except 200 and 401 re-enables
-        // the button so the user can try again.
+        // which sends the object with that number. In either step every response except 200 and
+        // 401 re-enables the button so the user can try again.
         HttpRequest.cacheIncomingData(false, bindBankCard, incoming.getLogNo(), 0,
                 new OnHttpResponseListener() {
                     @Override
@@ -544,7 +548,10 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                         mHandler.sendMessage(msg);
                     }
                 } else {
+                    dismissProgressDialog();
                     showShortToast("网络异常，请稍后重试");
+                    merchaninfoUpload.setEnabled(true);
+                    merchaninfoUpload.setBackgroundResource(R.color.button_red_border);
                 }
             }
         });
@@ -749,8 +756,8 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                 // This endpoint reports success as "000000", while the cache and add-merchant
                 // calls use "200".
                 if ("000000".equals(map.get("code").toString())) {
-                    // The fileToken goes onto incoming right away, so it only reaches the server
-                    // if it arrives before toNext serializes incoming.
+                    // The fileToken goes onto incoming right away; toNext refuses to submit until
+                    // the tokens of the four required photos have arrived.
                     Map<String, Object> data = (Map<String, Object>) map.get("data");
                     if (fileType.equals("1")) {
                         incoming.setUpFileUrl1(data.get("fileToken").toString());

@@ -244,8 +244,10 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
                 islongtime = false;
                 endDate.setClickable(true) ;
                 endDate.setEnabled(true) ;
-                // Only the displayed text is cleared here; startTimeStr and endTimeStr keep their
-                // values, and commitCardData validates those fields, not the text.
+                // startTimeStr keeps its value, and commitCardData validates the fields, not the
+                // text. The long-term end date is dropped so that an end date must be picked;
+                // another end date stays, as timeSetting checks this radio to show it.
+                if ("29991231".equals(endTimeStr)) endTimeStr = "";
                 startDate.setText(""); //开始时间设置为空
                 endDate.setText(""); //结束时间设置为空
                 break;

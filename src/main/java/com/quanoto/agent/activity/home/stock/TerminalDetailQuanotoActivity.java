@@ -114,7 +114,8 @@ public class TerminalDetailQuanotoActivity extends BaseActivity {
         }
 
         // The dialog cannot be cancelled by the user. It is closed in the finally block of the
-        // response handler, 700 ms after the response is handled.
+        // response handler, 700 ms after the response is handled, or at once when no response
+        // arrived.
         showProgressDialog(null, "查询设备详情", false);
         queryStockTerminalDetail(queryBean);
 
@@ -125,6 +126,7 @@ public class TerminalDetailQuanotoActivity extends BaseActivity {
         HttpRequest.qryTermDetail(queryBean, 0, (status, body, error) -> {
             if (body == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             try {
@@ -194,6 +196,7 @@ public class TerminalDetailQuanotoActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showShortToast("程序异常，请稍候再试！");
             } finally {
                 // This also runs after the early return on a null map, because that return is
                 // inside the try.

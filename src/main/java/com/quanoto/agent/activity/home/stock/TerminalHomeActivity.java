@@ -135,12 +135,13 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
 
     private void qryAgtTrmStock() {
         // The dialog is shown before the request is sent and is dismissed in the handler's finally
-        // block.
+        // block, or at once when no response arrived.
         showProgressDialog(null, "查询库存信息", false);
 
         HttpRequest.qryAgtTrmStock(0, (status, body, error) -> {
             if (body == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             // Logs the full response body at debug level.

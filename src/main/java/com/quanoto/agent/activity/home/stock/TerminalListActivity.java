@@ -236,13 +236,15 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
 
 
     private void queryStockTerminalList(StockTerminalListRequestBean requestBean) {
-        // Dismissed in the finally block below, 700 ms after the response is handled.
+        // Dismissed in the finally block below, 700 ms after the response is handled, or at once
+        // when no response arrived.
         showProgressDialog(null, "查询终端列表", false);
 
         HttpRequest.qryActivateDetailGroup(requestBean,
                 0, (flag, response, errorMessage) -> {
             if (response == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
 

@@ -854,6 +854,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     showShortToast("网络异常，请稍后重试");
+                    dismissProgressDialog();
                 }
             }
         });
@@ -916,6 +917,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     showShortToast("网络异常，请稍后重试");
+                    dismissProgressDialog();
                 }
             }
         });
@@ -981,6 +983,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     showShortToast("网络异常，请稍后重试");
+                    dismissProgressDialog();
                 }
             }
         });

@@ -160,6 +160,7 @@ public class TerminalOperationDetailActivity extends BaseActivity {
         HttpRequest.qryBatchTrans(requestBean, 0, (flag, response, errorMessage) -> {
             if (response == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             Log.d(TAG, "queryStockTerminalOperationDetail: " + response);

@@ -78,7 +78,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
 
     /**
      * This intent carries no "operationType" extra. Callers must add one, or initData shows a
-     * toast and finishes the screen.
+     * toast and finishes the screen, and initEvent sends no request.
      */
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, TerminalOperationListActivity.class);
@@ -196,6 +196,8 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
 
     @Override
     public void initEvent() {
+        // initData has finished the screen when it got no operation type; nothing is set up then.
+        if (terminalOperationType == null) return;
         tvScreen.setOnClickListener(this);
         adapter.setOnItemClickListener(this);
         moveBackListAdapter.setOnItemClickListener(this);
@@ -367,6 +369,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
             // A null response means no body arrived, so nothing is parsed or added.
             if (response == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             Log.d(TAG, "queryStockTerminalAllocationList: " + response);
@@ -469,6 +472,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
         HttpRequest.qryTotBatchTransList(requestBean, 0, (statusCode, response, headers) -> {
             if (response == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             Log.d(TAG, "queryStockTerminalMoveBackList: " + response);
@@ -490,8 +494,9 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                                 for (StockTerminalOperationBean stockTerminalOperationBean : stockTerminalOperationWithSumBean.getList()) {
                                     StockTerminalMoveBack item = new StockTerminalMoveBack();
                                     item.setFromAgentName(stockTerminalOperationBean.getFromAgtName());
-                                    // A null trmType is read as "3" for move-back rows.
-                                    item.setDeviceType(Integer.valueOf(stockTerminalOperationBean.getTrmType() == null?"3":stockTerminalOperationBean.getTrmType()));
+                                    // A null trmType (read back as "") is read as "3" for move-back
+                                    // rows.
+                                    item.setDeviceType(Integer.valueOf("".equals(stockTerminalOperationBean.getTrmType())?"3":stockTerminalOperationBean.getTrmType()));
                                     item.setSuccessCount(stockTerminalOperationBean.getTOT_SUC_NUM());
                                     item.setFailCount(stockTerminalOperationBean.getTOT_FAIL_NUM());
                                     item.setTotBatNo(stockTerminalOperationBean.getTOT_BAT_NO());
@@ -547,6 +552,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
         HttpRequest.qryTotBatchTransList(requestBean, 0, (statusCode, response, headers) -> {
             if (response == null) {
                 showShortToast("网络异常，请稍后重试！");
+                dismissProgressDialog();
                 return;
             }
             Log.d(TAG, "queryStockTerminalMigrateList: " + response);
@@ -569,10 +575,12 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                                     StockTerminalMigrate item = new StockTerminalMigrate();
                                     item.setFromAgentName(stockTerminalOperationBean.getFromAgtName());
                                     item.setToAgentName(stockTerminalOperationBean.getToAgtName());
-                                    // Here trmType is converted with no default, so an empty or
-                                    // non-numeric value throws, and the rows added before it are
-                                    // still shown.
-                                    item.setDeviceType(Integer.valueOf(stockTerminalOperationBean.getTrmType()));
+                                    // As for allocation rows, an empty trmType leaves the device
+                                    // type unset; a non-numeric value throws, and the rows added
+                                    // before it are still shown.
+                                    if (!"".equals(stockTerminalOperationBean.getTrmType())) {
+                                        item.setDeviceType(Integer.valueOf(stockTerminalOperationBean.getTrmType()));
+                                    }
                                     item.setSuccessCount(stockTerminalOperationBean.getTOT_SUC_NUM());
                                     item.setFailCount(stockTerminalOperationBean.getTOT_FAIL_NUM());
                                     item.setTotBatNo(stockTerminalOperationBean.getTOT_BAT_NO());
