@@ -298,12 +298,13 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         String endTime = StringUtil.getNoBlankString(endDate.getText());
 
         // cardSideData holds the front image (IDCardFront) and cardFrontData holds the back, which
-        // is why these messages name front and back this way.
-        if(StringUtils.isEmpty(cardSideData)){
+        // is why these messages name front and back this way. A photo counts once its upload has
+        // returned a file token.
+        if(StringUtils.isEmpty(cardSideData) || StringUtils.isEmpty(incoming.getUpFileUrl6())){
             Toast.makeText(RealNameAuthenticationActivity.this,"身份证正面为空",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(StringUtils.isEmpty(cardFrontData)){
+        if(StringUtils.isEmpty(cardFrontData) || StringUtils.isEmpty(incoming.getUpFileUrl7())){
             Toast.makeText(RealNameAuthenticationActivity.this,"身份证反面为空",Toast.LENGTH_SHORT).show();
             return;
         }
