@@ -73,8 +73,8 @@ public class ActivationDetailListAdapter extends RecyclerView.Adapter<Activation
             holder.itemView.setOnClickListener(null);
         }
 
-        // TXN_CD must not be null: a switch on a null String throws NullPointerException. The same
-        // applies to TXN_STS_ZH in setText.
+        // TXN_CD must not be null: a switch on a null String throws NullPointerException. A null
+        // TXN_STS_ZH shows 未知交易.
         setPayIcon(holder.mPayTypeIv, temp.getTXN_CD());
         setText(holder.mPayResultTv, temp.getTXN_STS_ZH());
         holder.mPayMoneyTv.setText(temp.getTXN_AMT());
@@ -86,7 +86,7 @@ public class ActivationDetailListAdapter extends RecyclerView.Adapter<Activation
      * 方法描述： 设置支付方式
      */
     private String setTXNTMText(String type) {
-        String s = "'";
+        String s = "";
         // Maps the transaction code to its payment-method label: 01 is card, 08 Alipay, 06 WeChat
         // and 10 UnionPay QR.
         switch (type) {
@@ -157,11 +157,11 @@ public class ActivationDetailListAdapter extends RecyclerView.Adapter<Activation
     }
 
     /**
-     * Only "S" and "F" have their own labels. Every other non-null status shows 未知交易.
+     * Only "S" and "F" have their own labels. Every other status, or none, shows 未知交易.
      */
     public static void setText(TextView tv, String code){
 
-        switch (code){
+        switch (code == null ? "" : code){
             case "S":                  //交易成功
                 tv.setText("交易成功");
                 break;

@@ -155,10 +155,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return;
         }
         // pos and data are fixed at bind time, so a click reports the index and item as they were
-        // when the row was last bound.
+        // when the row was last bound. Subclasses get pos too, the mData index without the header.
         final int pos = getRealPosition(holder);
         final T data = mData.get(pos);
-        bindData(holder, position);
+        bindData(holder, pos);
         //处理item点击事件
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {

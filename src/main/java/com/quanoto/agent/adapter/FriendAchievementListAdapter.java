@@ -56,8 +56,8 @@ public class FriendAchievementListAdapter extends RecyclerView.Adapter<FriendAch
     }
 
     /**
-     * Maps product type 1 and 2 to their labels. Any other value leaves the view's current text
-     * unchanged, so a recycled holder keeps its previous label.
+     * Maps product type 1 and 2 to their labels. Any other value clears the label, so a recycled
+     * holder never keeps its previous one.
      */
     public static void setText(TextView v, int type) {
         switch (type) {
@@ -66,6 +66,9 @@ public class FriendAchievementListAdapter extends RecyclerView.Adapter<FriendAch
                 break;
             case 2:
                 v.setText("传统大POS");
+                break;
+            default:
+                v.setText("");
                 break;
         }
     }

@@ -72,6 +72,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 }
             });
             holder.next.setVisibility(View.VISIBLE);
+        } else {
+            // A recycled holder of a status-0 row must lose its listener and next marker.
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
+            holder.next.setVisibility(View.GONE);
         }
         setText(holder.status, Integer.parseInt(messageBean.getStatus()));
         holder.time.setText(messageBean.getTime());

@@ -81,7 +81,7 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<MyActivityListAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         String imageUrl = list.get(position).getImageUrl();
 
         // Images are resized to 320x175 and center-cropped; the college header drawable shows
@@ -117,6 +117,16 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<MyActivityListAd
             time = "活动时间:"+time;
         }
         holder.tvTime.setText(time);
+
+        // A tap on the card reports its activity; taps are ignored while no listener is set.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, list.get(position));
+                }
+            }
+        });
     }
 
     @Override

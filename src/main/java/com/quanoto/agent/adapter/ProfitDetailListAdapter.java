@@ -74,11 +74,11 @@ public class ProfitDetailListAdapter extends RecyclerView.Adapter<ProfitDetailLi
     }
 
     /**
-     * Maps a status code to a label: "S" is success, "F" is failure, and any other code is
-     * unknown.
+     * Maps a status code to a label: "S" is success, "F" is failure, and any other code, or none,
+     * is unknown.
      */
     public static void setText(TextView textView, String s) {
-        switch (s) {
+        switch (s == null ? "" : s) {
             case "S":
                 textView.setText("交易成功");
                 break;

@@ -62,6 +62,10 @@ public class StockTerminalOperationBatchListAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
+        // An error batch may come without its failed list, which counts as empty.
+        if (null == data) {
+            return 0;
+        }
         return data.size();
     }
 

@@ -53,17 +53,15 @@ public class TeamManageListAdapter extends RecyclerView.Adapter<TeamManageListAd
         holder.tvFriendName.setText("".equals(name) ? "未实名用户" : name);
 
         String amount = StringUtil.get(list.get(position).getCONTRI_PROFIT());
-        // The amount is written only when it is not empty. Otherwise the view keeps its current
-        // text.
-        if (!"".equals(amount))
-            holder.tvAmount.setText(amount);
+        // An empty amount is written too, so a recycled row never shows the previous member's.
+        holder.tvAmount.setText(amount);
 
         holder.tvFriendPhone.setText(StringUtil.get(list.get(position).getAGT_PHONE_TM()));
 
         String date = StringUtil.get(list.get(position).getCRE_TM());
-        // Only the first 8 characters of CRE_TM go to the date converter. A value shorter than 8
-        // characters makes substring throw.
-        date = date.substring(0, 8);
+        // Only the first 8 characters of CRE_TM go to the date converter. A shorter or missing
+        // value goes as it is, and the converter shows it unchanged.
+        date = date.length() > 8 ? date.substring(0, 8) : date;
         holder.tvDate.setText(DateUtil.DateConvertyyyymmdd1(date));
 
         // The click reports the item at the position captured when this row was bound.

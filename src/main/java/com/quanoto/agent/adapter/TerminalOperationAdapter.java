@@ -141,10 +141,8 @@ public class TerminalOperationAdapter extends RecyclerView.Adapter<TerminalOpera
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied field is not written back, so the item keeps its last non-empty start
-                // number.
-                if(s.toString().isEmpty())return;
-
+                // An emptied field is written back too, so the item never keeps a start number that
+                // the user cleared.
                 LogUtil.d("TerminalOperation", "etStartTerminalno afterTextChanged === "+s);
                 itemData.setSnNoStartTemp(s.toString());
             }
@@ -198,10 +196,8 @@ public class TerminalOperationAdapter extends RecyclerView.Adapter<TerminalOpera
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same rule as the start field: clearing the text leaves the previous end number
-                // in the item.
-                if(s.toString().isEmpty())return;
-
+                // Same rule as the start field: clearing the text clears the end number in the
+                // item.
                 LogUtil.d("TerminalOperation", "etEndTerminalno afterTextChanged === "+s);
                 itemData.setSnNoEndTemp(s.toString());
 

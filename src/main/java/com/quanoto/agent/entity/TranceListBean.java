@@ -32,7 +32,7 @@ public class TranceListBean implements Serializable {
      * One entry pairs an HpstjnlBean with a UrmtminfBean, and either may be null. jsAmt is a
      * string while the amounts in HpstjnlBean are doubles, so comparing them needs parsing first.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private HpstjnlBean hpstjnl;
         private String id;
@@ -75,7 +75,7 @@ public class TranceListBean implements Serializable {
          * Merchant id and name appear here and again in UrmtminfBean; nothing in these classes
          * keeps the two copies equal.
          */
-        public static class HpstjnlBean {
+        public static class HpstjnlBean implements Serializable {
 
             private String autCd;
             private String batNo;
@@ -310,7 +310,7 @@ public class TranceListBean implements Serializable {
          * Carries only mercId, mercNm and posMerId, the same three fields found in Urmtminf;
          * nothing converts between the two classes.
          */
-        public static class UrmtminfBean {
+        public static class UrmtminfBean implements Serializable {
 
             private String mercId;
             private String mercNm;

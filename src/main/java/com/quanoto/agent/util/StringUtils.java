@@ -137,7 +137,10 @@ public class StringUtils {
             if (bg.signum() == -1) {
                 //负数
                 if (bg.doubleValue() > -1) {
-                    //-1<bg<0
+                    //-1<bg<0；舍入到 -1 时已有整数位，不再补0
+                    if (!df.format(bg).startsWith("-.")) {
+                        return df.format(bg);
+                    }
                     return (df.format(bg).substring(0, 1) + "0" + df.format(bg).substring(1, df.format(bg).length()));
                     //补0
                 } else {
@@ -145,8 +148,8 @@ public class StringUtils {
                     return df.format(bg);
                 }
             } else {
-                //0<=bg<1，补0
-                return ("0" + df.format(bg));
+                //0<=bg<1，补0；舍入到 1 时已有整数位，不再补0
+                return df.format(bg).startsWith(".") ? ("0" + df.format(bg)) : df.format(bg);
             }
         } else {
             //大于等于1的数： bg>=1

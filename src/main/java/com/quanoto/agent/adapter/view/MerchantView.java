@@ -101,7 +101,7 @@ public class MerchantView extends BaseView<MerchantInfo> implements View.OnClick
         } else {
             tv_creat_time.setText("开通时间：" + DateUtil.timeStampDate(StringUtil.get(data.getTM_SMP())));
         }
-        // The detail link is only ever made visible here: always for TO_SUB, and for REJECT_AUDIT
+        // The detail link is set here: always visible for TO_SUB, and for REJECT_AUDIT visible
         // only when PARAMS exists. Other types never set it, so its state comes from the layout.
         if (this.merchantType != null) {
             switch (this.merchantType) {
@@ -109,9 +109,7 @@ public class MerchantView extends BaseView<MerchantInfo> implements View.OnClick
                     tv_merchant_detail.setVisibility(View.VISIBLE);
                     break;
                 case REJECT_AUDIT:
-                    if (data.getPARAMS() != null) {
-                        tv_merchant_detail.setVisibility(View.VISIBLE);
-                    }
+                    tv_merchant_detail.setVisibility(data.getPARAMS() != null ? View.VISIBLE : View.GONE);
                     break;
             }
         }

@@ -40,9 +40,9 @@ public class ProfitManageView extends BaseView<ProfitManageItem> {
     @Override
     public void bindView(ProfitManageItem data) {
         super.bindView(data == null ? new ProfitManageItem() : data);
-        // With no product type nothing is bound, so the row keeps whatever the layout or an
-        // earlier bind left.
-        if(data.getPRODUCT_TYP()!=null){
+        // With no item or no product type nothing is bound, so the row keeps whatever the layout
+        // or an earlier bind left.
+        if(data!=null && data.getPRODUCT_TYP()!=null){
             switch (data.getPRODUCT_TYP()){
                 case "0":
                     tv_profit_name.setText("传统大POS");

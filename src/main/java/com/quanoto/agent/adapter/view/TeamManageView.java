@@ -48,16 +48,21 @@ public class TeamManageView extends BaseView<TeamData.PageInfoBean.ListBean> {
         tvUserLevel.setText(item.getVIP_LV());
 
         String money = StringUtil.get(item.getCONTRI_PROFIT());
-        // The amount is shown only when it is non-empty; otherwise the text is left as it was.
+        // The amount is shown only when it is non-empty; otherwise the text is cleared, so a
+        // recycled row never shows the previous member's amount.
         if (!"".equals(money)) {
             tvAmount.setText(AmountUtil.keepTwoDecimals(money) + "元");
+        } else {
+            tvAmount.setText("");
         }
 
         tvFriendPhone.setText(StringUtil.get(item.getAGT_PHONE_TM()));
 
         // Only the first eight characters of CRE_TM are used; for example, a 14-character
-        // timestamp is cut to its leading 8. Shorter values make substring throw.
-        String tem = StringUtil.get(item.getCRE_TM()).substring(0, 8);
+        // timestamp is cut to its leading 8. Shorter or missing values go as they are, and the
+        // converter shows them unchanged.
+        String tem = StringUtil.get(item.getCRE_TM());
+        tem = tem.length() > 8 ? tem.substring(0, 8) : tem;
         tvDate.setText(DateUtil.DateConvertyyyymmdd1(tem));
     }
 }

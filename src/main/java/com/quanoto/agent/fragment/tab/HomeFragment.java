@@ -60,17 +60,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	AlertDialog pop_realname;
 
 	/**
-	 * Every call returns the same instance. The holder class creates it on first access.
+	 * Every call returns a new instance, so main tabs created again (after a new login) get their
+	 * own Home tab and never one still held by the main tabs before.
 	 */
 	public static HomeFragment newInstance() {
-		return HomeFragmentFactory.homeFragment;
-	}
-
-	/**
-	 * 单例
-	 */
-	private static final class HomeFragmentFactory {
-		private static final HomeFragment homeFragment = new HomeFragment();
+		return new HomeFragment();
 	}
 
 	@Nullable

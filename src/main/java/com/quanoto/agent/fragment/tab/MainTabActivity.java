@@ -153,7 +153,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 			ivBottomTabTab0.setImageDrawable(getResources().getDrawable(R.drawable.tab_ic_home_select));
 			tvBottomTabTab0.setTextColor(getResources().getColor(R.color.button_red_press));
 			if (homeFragment == null) {
-				// Always the shared HomeFragment instance.
+				// A new HomeFragment, owned by these main tabs only.
 				homeFragment = HomeFragment.newInstance();
 				transaction.add(R.id.flMainTabFragmentContainer, homeFragment);
 			} else {

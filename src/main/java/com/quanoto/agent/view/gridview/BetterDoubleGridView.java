@@ -103,7 +103,12 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
             mBottomSelectedTextView = null;
             targetTv.setSelected(false);
         } else {
-            if (mTopGridData.contains(id)) {
+            // The tag holds the cell's flag, so the top group is the one whose entries carry it.
+            boolean inTop = false;
+            for (ProfitFilterType type : mTopGridData) {
+                inTop |= type.getFlag().equals(id);
+            }
+            if (inTop) {
                 if (mTopSelectedTextView != null) {
                     mTopSelectedTextView.setSelected(false);
                 }

@@ -232,8 +232,11 @@ public class MccSelectPopupWindow extends BasePopupWindow {
 
     private void qrySmallCateGoryList(String topCode, String mccName) {
         // Each reply replaces the whole list, so when searches overlap, the reply that arrives
-        // last is the one shown.
+        // last is the one shown. A reply for a category no longer chosen is dropped.
         HttpRequest.qrySmallCateGoryList(topCode, mccName, 0, (status, response, exception) -> {
+            if (!topCode.equals(mccTopId)) {
+                return;
+            }
             if (response != null) {
                 Map<String, String> map = StringUtil.json2mapString(response);
                 if ("200".equals(map.get("code"))) {
@@ -245,6 +248,7 @@ public class MccSelectPopupWindow extends BasePopupWindow {
                     adapterMccInfo.setNewData(list);
                 } else if("401".equals(map.get("code"))){
                     ToastUtils.showLong(map.get("message"));
+                    dismiss();
                     Intent intent = LoginActivity.createIntent(activity);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);

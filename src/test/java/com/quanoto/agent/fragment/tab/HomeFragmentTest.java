@@ -101,4 +101,17 @@ public class HomeFragmentTest extends AppTest {
         next(MainTabActivity.class);
         assertBackToLogin();
     }
+
+    @Test
+    public void newLoginAfterALapsedOneShowsHomeInTheNewMainTabs() {
+        LoginActivity login = typeAndLogin("A0001", "abc12345");
+        waitUntil(login::isFinishing);
+        lapseLogin();
+        next(MainTabActivity.class);
+        assertBackToLogin();
+        MainTabActivity main = login("A0001");
+        assertTrue(main.findViewById(R.id.gv_home_menu).isShown());
+        assertEquals("商户管理", tapMenu(main, "MERCHANTSERVICES"));
+        assertEquals(MerchantServicesActivity.class.getName(), started());
+    }
 }

@@ -110,6 +110,12 @@ public class SearchListLayout extends LinearLayout
     {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        // The same attributes as the two-argument constructor, which initView applies.
+        TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.searchmlist, defStyleAttr, 0);
+        msearch_hint = attributeArray.getString(R.styleable.searchmlist_msearch_hint);
+        msearch_baground = attributeArray.getResourceId(R.styleable.searchmlist_msearch_baground, R.drawable.search_baground_shap);
+        msearch_list_status = attributeArray.getInt(R.styleable.searchmlist_msearch_list_status, VISIBLE);
+        attributeArray.recycle();
         initView();
     }
 

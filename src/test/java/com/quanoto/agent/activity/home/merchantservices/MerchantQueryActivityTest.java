@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quanoto.agent.AppTest;
 import com.quanoto.agent.R;
 import com.quanoto.agent.adapter.MerchantQueryListAdapter;
@@ -98,6 +99,24 @@ public class MerchantQueryActivityTest extends AppTest {
         View base = detail.getSupportFragmentManager().getFragments().get(0).getView();
         waitUntil(() -> rows(base).contains("刘芳"));
         assertEquals("拒绝原因：身份证照片不清晰，请重新拍摄上传", ((TextView) base.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void rejectedRowReusedForAnApplicationWithoutDataHidesItsLink() {
+        JsonObject bare = record("merchant", "merchants", "MERC_NM", "城南服装店").deepCopy();
+        bare.addProperty("MERC_NM", "北街鞋店");
+        bare.addProperty("TM_SMP", "20250101100000");
+        bare.remove("PARAMS");
+        server.data.getAsJsonObject("merchant").getAsJsonArray("merchants").add(bare);
+        RecyclerView rejected = page(openQuery(), 3);
+        assertEquals("[城南服装店, 北街鞋店]", names(rejected).toString());
+        RecyclerView.Adapter adapter = rejected.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rejected, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_merchant_detail).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_merchant_detail).getVisibility());
     }
 
     @Test

@@ -106,6 +106,16 @@ public class TeamManageActivityTest extends AppTest {
     }
 
     @Test
+    public void memberWithoutJoinTimeIsListedWithoutDate() {
+        StubServer.find(server.data.getAsJsonArray("agents"), "agtMercId", "AGT0002").remove("creTm");
+        login("A0001");
+        TeamManageActivity team = start(TeamManageActivity.class, TeamManageActivity.createIntent(app()));
+        waitUntil(() -> rows(team, R.id.rvBaseRecycler) == 2);
+        assertEquals("李四", rowText(team, R.id.rvBaseRecycler, 1, R.id.tv_friend_name));
+        assertEquals("", rowText(team, R.id.rvBaseRecycler, 1, R.id.tv_date));
+    }
+
+    @Test
     public void lapsedLoginReturnsToLogin() {
         login("A0001");
         lapseLogin();
