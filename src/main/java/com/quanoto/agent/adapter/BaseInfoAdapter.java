@@ -51,7 +51,7 @@ public class BaseInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.base_info_message_item, null);
-            holder.tvBankName = (TextView) convertView.findViewById(R.id.bank_item_name);
+            holder.tvBankName = convertView.findViewById(R.id.bank_item_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,11 +66,11 @@ public class CollegeMsgListAdapter extends BaseRecyclerAdapter<CollegeMsg> {
          */
         @Override
         public void findView(View view) {
-            img = (ImageView) view.findViewById(R.id.college_item_list_img);
-            title = (TextView) view.findViewById(R.id.college_item_list_title);
-            des = (TextView) view.findViewById(R.id.college_item_list_des);
-            number = (TextView) view.findViewById(R.id.college_item_list_number);
-            time =  (TextView) view.findViewById(R.id.college_item_list_time);
+            img = view.findViewById(R.id.college_item_list_img);
+            title = view.findViewById(R.id.college_item_list_title);
+            des = view.findViewById(R.id.college_item_list_des);
+            number = view.findViewById(R.id.college_item_list_number);
+            time =  view.findViewById(R.id.college_item_list_time);
         }
 
     }

@@ -56,7 +56,7 @@ public class MccInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             temp = mLayoutInflater.inflate(R.layout.base_info_message_item, null);
             holder = new ViewHolder();
-            holder.tvBankName = (TextView) temp.findViewById(R.id.bank_item_name);
+            holder.tvBankName = temp.findViewById(R.id.bank_item_name);
             temp.setTag(holder);
         } else {
             temp = convertView;

@@ -30,7 +30,7 @@ public class ProfitFilterAdapter extends TagAdapter<ProfitFilterType> {
         // Inflates a fresh tag view per call. It is not attached to the parent; the flow layout
         // adds it itself.
         View view = inflater.inflate(R.layout.adapter_tag, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tag);
+        TextView textView = view.findViewById(R.id.tag);
         textView.setText(type.getName());
 
         return view;

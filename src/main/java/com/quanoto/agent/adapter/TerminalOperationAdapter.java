@@ -304,16 +304,16 @@ public class TerminalOperationAdapter extends RecyclerView.Adapter<TerminalOpera
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvBatch = (TextView) itemView.findViewById(R.id.tv_batch);
-            tvCountTitle = (TextView) itemView.findViewById(R.id.tv_count_title);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            ivReduce = (ImageView) itemView.findViewById(R.id.iv_reduce);
-            etInputTerCount = (EditText) itemView.findViewById(R.id.et_input_ter_count);
-            ivAdd = (ImageView) itemView.findViewById(R.id.iv_add);
-            etStartTerminalno = (EditText) itemView.findViewById(R.id.et_start_terminalno);
-            ivTerStartScan = (ImageView) itemView.findViewById(R.id.iv_ter_start_scan);
-            etEndTerminalno = (EditText) itemView.findViewById(R.id.et_end_terminalno);
-            ivTerEndScan = (ImageView) itemView.findViewById(R.id.iv_ter_end_scan);
+            tvBatch = itemView.findViewById(R.id.tv_batch);
+            tvCountTitle = itemView.findViewById(R.id.tv_count_title);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            ivReduce = itemView.findViewById(R.id.iv_reduce);
+            etInputTerCount = itemView.findViewById(R.id.et_input_ter_count);
+            ivAdd = itemView.findViewById(R.id.iv_add);
+            etStartTerminalno = itemView.findViewById(R.id.et_start_terminalno);
+            ivTerStartScan = itemView.findViewById(R.id.iv_ter_start_scan);
+            etEndTerminalno = itemView.findViewById(R.id.et_end_terminalno);
+            ivTerEndScan = itemView.findViewById(R.id.iv_ter_end_scan);
         }
     }
 

@@ -27,11 +27,11 @@ public class ActivationDetailView extends BaseView<TranceListBean.ListBean> {
     }
     @Override
     public View createView() {
-        mPayTypeIv= (ImageView) findViewById(R.id.pay_type_iv);
-        mPayResultTv= (TextView) findViewById(R.id.pay_result_tv);
-        mPayMoneyTv= (TextView) findViewById(R.id.pay_money_tv);
-        mPayTimeTv= (TextView) findViewById(R.id.pay_time_tv);
-        mPayNumTv= (TextView) findViewById(R.id.pay_num_tv);
+        mPayTypeIv= findViewById(R.id.pay_type_iv);
+        mPayResultTv= findViewById(R.id.pay_result_tv);
+        mPayMoneyTv= findViewById(R.id.pay_money_tv);
+        mPayTimeTv= findViewById(R.id.pay_time_tv);
+        mPayNumTv= findViewById(R.id.pay_num_tv);
 
 
         return super.createView();

@@ -24,8 +24,8 @@ public class MerchantDetailView extends BaseView<MerchantDetailItem> {
 
     @Override
     public View createView() {
-        tv_product = (TextView) findViewById(R.id.tv_product);
-        tv_product_data = (TextView) findViewById(R.id.tv_product_data);
+        tv_product = findViewById(R.id.tv_product);
+        tv_product_data = findViewById(R.id.tv_product_data);
         return super.createView();
     }
 

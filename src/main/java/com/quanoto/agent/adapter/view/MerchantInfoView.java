@@ -23,7 +23,7 @@ public class MerchantInfoView extends BaseView<MerchantInfoData> {
 
     @Override
     public View createView() {
-        iv_merchant_info = (ImageView) findViewById(R.id.iv_merchant_info);
+        iv_merchant_info = findViewById(R.id.iv_merchant_info);
         return super.createView();
     }
 

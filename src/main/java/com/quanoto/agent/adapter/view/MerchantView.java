@@ -37,12 +37,12 @@ public class MerchantView extends BaseView<MerchantInfo> implements View.OnClick
     @SuppressLint("InflateParams")
     @Override
     public View createView() {
-        tv_corporatename = (TextView) findView(R.id.tv_corporatename);
-        tv_merchantnum = (TextView) findView(R.id.tv_merchantnum);
-        tv_creat_time = (TextView) findView(R.id.tv_creat_time);
-        tv_merchant_detail = (TextView) findView(R.id.tv_merchant_detail);
-        llRefuse = (LinearLayout) findViewById(R.id.ll_refuse);
-        tvRefuse = (TextView) findViewById(R.id.tv_refuse);
+        tv_corporatename = findView(R.id.tv_corporatename);
+        tv_merchantnum = findView(R.id.tv_merchantnum);
+        tv_creat_time = findView(R.id.tv_creat_time);
+        tv_merchant_detail = findView(R.id.tv_merchant_detail);
+        llRefuse = findViewById(R.id.ll_refuse);
+        tvRefuse = findViewById(R.id.tv_refuse);
         tv_merchant_detail.setOnClickListener(this);
         return super.createView();
     }

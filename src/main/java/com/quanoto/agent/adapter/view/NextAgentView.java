@@ -24,7 +24,7 @@ public class NextAgentView extends BaseView<AgentBean> {
 
     @Override
     public View createView() {
-        tvAgentInfo = (TextView) itemView.findViewById(R.id.tv_agent_info);
+        tvAgentInfo = itemView.findViewById(R.id.tv_agent_info);
 
         return super.createView();
     }

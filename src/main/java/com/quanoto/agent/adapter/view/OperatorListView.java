@@ -25,8 +25,8 @@ public class OperatorListView extends BaseView<QryOperatorListBean.ListBean> {
 
     @Override
     public View createView() {
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
+        tvName = findViewById(R.id.tv_name);
+        tvPhone = findViewById(R.id.tv_phone);
 
         return super.createView();
     }

@@ -28,9 +28,9 @@ public class ProfitDetailItemView extends BaseView<ProfitDetailItem> {
 
     @Override
     public View createView() {
-        tx_profit_result_tv = (TextView) findView(R.id.tx_profit_result_tv);
-        tx_profit_time_tv = (TextView) findView(R.id.tx_profit_time_tv);
-        tx_profit_money_tv = (TextView) findView(R.id.tx_profit_money_tv);
+        tx_profit_result_tv = findView(R.id.tx_profit_result_tv);
+        tx_profit_time_tv = findView(R.id.tx_profit_time_tv);
+        tx_profit_money_tv = findView(R.id.tx_profit_money_tv);
         return super.createView();
     }
 

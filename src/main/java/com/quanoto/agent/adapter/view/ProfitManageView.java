@@ -29,11 +29,11 @@ public class ProfitManageView extends BaseView<ProfitManageItem> {
     @SuppressLint("InflateParams")
     @Override
     public View createView() {
-        tv_profit_name = (TextView) findView(R.id.tv_profit_name);
-        tv_total_amount = (TextView) findView(R.id.tv_total_amount);
-        tv_month_amount = (TextView) findView(R.id.tv_month_amount);
-        tv_today_amount = (TextView) findView(R.id.tv_today_amount);
-        ll_today_amount = (LinearLayout) findView(R.id.ll_today_amount);
+        tv_profit_name = findView(R.id.tv_profit_name);
+        tv_total_amount = findView(R.id.tv_total_amount);
+        tv_month_amount = findView(R.id.tv_month_amount);
+        tv_today_amount = findView(R.id.tv_today_amount);
+        ll_today_amount = findView(R.id.ll_today_amount);
         return super.createView();
     }
 

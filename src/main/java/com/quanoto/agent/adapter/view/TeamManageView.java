@@ -28,12 +28,12 @@ public class TeamManageView extends BaseView<TeamData.PageInfoBean.ListBean> {
 
     @Override
     public View createView() {
-        tvFriendName = (TextView) findViewById(R.id.tv_friend_name);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
-        tvFriendPhone = (TextView) findViewById(R.id.tv_friend_phone);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        tvUserLevel = (TextView) findViewById(R.id.tv_user_level);
+        tvFriendName = findViewById(R.id.tv_friend_name);
+        tvAmount = findViewById(R.id.tv_amount);
+        tvFriendPhone = findViewById(R.id.tv_friend_phone);
+        tvDate = findViewById(R.id.tv_date);
+        tvDesc = findViewById(R.id.tv_desc);
+        tvUserLevel = findViewById(R.id.tv_user_level);
 
         return super.createView();
     }
