@@ -39,8 +39,8 @@ public class BatchInfoDialog extends Dialog {
             mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.batch_detail_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             vConnectLine = mLayout.findViewById(R.id.tv_dialog_title);
-            tvClose = (TextView) mLayout.findViewById(R.id.tv_close);
-            rvBatch = (RecyclerView) mLayout.findViewById(R.id.rv_batch_list);
+            tvClose = mLayout.findViewById(R.id.tv_close);
+            rvBatch = mLayout.findViewById(R.id.rv_batch_list);
             batchListAdapter = new BatchListAdapter(context, batchListStr);
             rvBatch.setAdapter(batchListAdapter);
             rvBatch.setLayoutManager(new LinearLayoutManager(context));

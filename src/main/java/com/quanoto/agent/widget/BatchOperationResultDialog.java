@@ -36,10 +36,10 @@ public class BatchOperationResultDialog extends Dialog {
             mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.batch_allocation_result_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            tvSuccessDescription = (TextView) mLayout.findViewById(R.id.tv_success_description);
-            tvFailDescription = (TextView) mLayout.findViewById(R.id.tv_fail_description);
-            closeBt = (TextView) mLayout.findViewById(R.id.tv_close_bt);
-            detailBt = (TextView) mLayout.findViewById(R.id.tv_detail_bt);
+            tvSuccessDescription = mLayout.findViewById(R.id.tv_success_description);
+            tvFailDescription = mLayout.findViewById(R.id.tv_fail_description);
+            closeBt = mLayout.findViewById(R.id.tv_close_bt);
+            detailBt = mLayout.findViewById(R.id.tv_detail_bt);
 
         }
 

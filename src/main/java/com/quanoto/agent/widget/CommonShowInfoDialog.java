@@ -33,10 +33,10 @@ public class CommonShowInfoDialog extends Dialog {
             mDialog = new CommonShowInfoDialog(context, R.style.InfoDialogstyle);
             mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.common_show_info_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            tvTitle = (TextView) mLayout.findViewById(R.id.tv_title);
-            tvContent = (TextView) mLayout.findViewById(R.id.tv_content);
-            tvBtCancel = (TextView) mLayout.findViewById(R.id.tv_bt_cancel);
-            tvBtConfirm = (TextView) mLayout.findViewById(R.id.tv_bt_confirm);
+            tvTitle = mLayout.findViewById(R.id.tv_title);
+            tvContent = mLayout.findViewById(R.id.tv_content);
+            tvBtCancel = mLayout.findViewById(R.id.tv_bt_cancel);
+            tvBtConfirm = mLayout.findViewById(R.id.tv_bt_confirm);
         }
         /**
          * Forces the title visible, so it shows even if the layout hides it by default.

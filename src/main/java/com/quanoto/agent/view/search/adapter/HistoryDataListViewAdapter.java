@@ -62,9 +62,9 @@ public class HistoryDataListViewAdapter extends BaseAdapter
 		{
 			viewholder = new ViewHolder();
 			convertview = View.inflate(context, R.layout.list_item, null);
-			viewholder.tv_info = (TextView) convertview
+			viewholder.tv_info = convertview
 					.findViewById(R.id.tv_info);
-			viewholder.iv_delete = (ImageView) convertview
+			viewholder.iv_delete = convertview
 					.findViewById(R.id.iv_delete);
 			convertview.setTag(viewholder);
 		} else

@@ -125,16 +125,16 @@ public class SearchListLayout extends LinearLayout
         searchtitle=getResources().getString(R.string.search_verify);
         searchview = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.searchlistlayout, null);
         addView(searchview);
-        ib_searchtext_delete = (ImageView) searchview.findViewById(R.id.ib_searchtext_delete);
-        et_searchtext_search = (EditText) searchview.findViewById(R.id.et_searchtext_search);
+        ib_searchtext_delete = searchview.findViewById(R.id.ib_searchtext_delete);
+        et_searchtext_search = searchview.findViewById(R.id.et_searchtext_search);
         et_searchtext_search.setBackgroundResource(msearch_baground);
         et_searchtext_search.setHint(msearch_hint);
-        bt_text_search_back = (Button) searchview.findViewById(R.id.buttonback);
-        ll_content = (LinearLayout) searchview.findViewById(R.id.ll_content);
+        bt_text_search_back = searchview.findViewById(R.id.buttonback);
+        ll_content = searchview.findViewById(R.id.ll_content);
         ll_content.setVisibility(msearch_list_status);
-        tvclearolddata = (TextView) searchview.findViewById(R.id.tvclearolddata);
-        ll_clear = (LinearLayout) findViewById(R.id.ll_clear);
-        gridViewData = (SelfSearchListView) searchview.findViewById(R.id.gridviewolddata);
+        tvclearolddata = searchview.findViewById(R.id.tvclearolddata);
+        ll_clear = findViewById(R.id.ll_clear);
+        gridViewData = searchview.findViewById(R.id.gridviewolddata);
         // Transparent selector, so pressed history rows show no highlight.
         gridViewData.setSelector(new ColorDrawable(0));
         setLinstener();
