@@ -89,7 +89,7 @@ public class MerchantDetailFragment extends BaseRecyclerFragment<MerchantDetailI
     @Override
     public void initView() {
         super.initView();
-        tv_status = (TextView) findViewById(R.id.tv_status);
+        tv_status = findViewById(R.id.tv_status);
     }
 
     @Override

@@ -54,15 +54,15 @@ public class CollegeFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void initView() {
-        tvMyCollection=(TextView)findViewById(R.id.tv_my_collection);
+        tvMyCollection=findViewById(R.id.tv_my_collection);
         tvMyCollection.setOnClickListener(this);
-        tvMyActivity=(TextView)findViewById(R.id.tv_my_activity);
+        tvMyActivity=findViewById(R.id.tv_my_activity);
         tvMyActivity.setOnClickListener(this);
-        tvMyCollege=(TextView)findViewById(R.id.tv_my_quota);
+        tvMyCollege=findViewById(R.id.tv_my_quota);
         tvMyCollege.setOnClickListener(this);
 
-        tabLayout = (TabLayout) findViewById(R.id.college_tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.college_view_pager);
+        tabLayout = findViewById(R.id.college_tab_layout);
+        viewPager = findViewById(R.id.college_view_pager);
     }
 
     @Override

@@ -111,13 +111,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void initView() {
-		ivHomeNotice = (ImageView) findViewById(R.id.iv_home_notice);
-		tvWithdrawableAmount = (TextView) findViewById(R.id.tv_withdrawable_amount);
-		ivHomeToCash = (ImageView) findViewById(R.id.iv_home_to_cash);
-		tvTranceAmount = (TextView) findViewById(R.id.tv_trance_amount);
-		tvDepositAmount = (TextView) findViewById(R.id.tv_deposit_amount);
-		ivBanner = (ImageView) findViewById(R.id.iv_banner);
-		gvHomeMenu = (MyGridView) findViewById(R.id.gv_home_menu);
+		ivHomeNotice = findViewById(R.id.iv_home_notice);
+		tvWithdrawableAmount = findViewById(R.id.tv_withdrawable_amount);
+		ivHomeToCash = findViewById(R.id.iv_home_to_cash);
+		tvTranceAmount = findViewById(R.id.tv_trance_amount);
+		tvDepositAmount = findViewById(R.id.tv_deposit_amount);
+		ivBanner = findViewById(R.id.iv_banner);
+		gvHomeMenu = findViewById(R.id.gv_home_menu);
 	}
 
 	@Override

@@ -63,12 +63,12 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void initView() {
 		exitAnim = R.anim.bottom_push_out;
-		ivBottomTabTab0 = (ImageView) findViewById(R.id.ivBottomTabTab0);
-		tvBottomTabTab0 = (TextView) findViewById(R.id.tvBottomTabTab0);
-		ivBottomTabTab1 = (ImageView) findViewById(R.id.ivBottomTabTab1);
-		tvBottomTabTab1 = (TextView) findViewById(R.id.tvBottomTabTab1);
-		ivBottomTabTab2 = (ImageView) findViewById(R.id.ivBottomTabTab2);
-		tvBottomTabTab2 = (TextView) findViewById(R.id.tvBottomTabTab2);
+		ivBottomTabTab0 = findViewById(R.id.ivBottomTabTab0);
+		tvBottomTabTab0 = findViewById(R.id.tvBottomTabTab0);
+		ivBottomTabTab1 = findViewById(R.id.ivBottomTabTab1);
+		tvBottomTabTab1 = findViewById(R.id.tvBottomTabTab1);
+		ivBottomTabTab2 = findViewById(R.id.ivBottomTabTab2);
+		tvBottomTabTab2 = findViewById(R.id.tvBottomTabTab2);
 		switchStatus(HOME_FRAGMENT);
 	}
 

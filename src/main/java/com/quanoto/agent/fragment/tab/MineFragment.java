@@ -93,12 +93,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void initView() {
-        TextView tv_user_name = (TextView) findViewById(R.id.tv_user_name);
-        ImageView iv_realnameauth_status = (ImageView) findViewById(R.id.iv_realnameauth_status);
-        TextView tv_realnameauth_status = (TextView) findViewById(R.id.tv_realnameauth_status);
-        TextView tv_user_phone = (TextView) findViewById(R.id.tv_user_phone);
-        LinearLayout ll_my_bankcard = (LinearLayout) findViewById(R.id.ll_my_bankcard);
-        TextView tv_user_level = (TextView) findViewById(R.id.tv_user_level);
+        TextView tv_user_name = findViewById(R.id.tv_user_name);
+        ImageView iv_realnameauth_status = findViewById(R.id.iv_realnameauth_status);
+        TextView tv_realnameauth_status = findViewById(R.id.tv_realnameauth_status);
+        TextView tv_user_phone = findViewById(R.id.tv_user_phone);
+        LinearLayout ll_my_bankcard = findViewById(R.id.ll_my_bankcard);
+        TextView tv_user_level = findViewById(R.id.tv_user_level);
         if ("AGT".equals(AppApplication.getInstance().getAgtGrade())) {
             ll_my_bankcard.setVisibility(View.GONE);
         } else {
