@@ -37,9 +37,8 @@ public abstract class BaseFragment extends Fragment {
 
 	public abstract void initEvent();
 
-	@SuppressWarnings("unchecked")
 	public <V extends View> V findView(int id) {
-		return (V) view.findViewById(id);
+		return view.findViewById(id);
 	}
 
 	public <V extends View> V findViewById(int id) {

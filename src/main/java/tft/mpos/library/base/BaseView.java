@@ -34,9 +34,8 @@ public class BaseView<T> extends RecyclerView.ViewHolder {
 		this.data = data;
 	}
 
-	@SuppressWarnings("unchecked")
 	public <V extends View> V findView(int id) {
-		return (V) itemView.findViewById(id);
+		return itemView.findViewById(id);
 	}
 
 	public <V extends View> V findViewById(int id) {

@@ -57,18 +57,18 @@ public class AlertDialog extends Dialog implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alert_dialog);
 
-		TextView tvTitle = (TextView) findViewById(R.id.tvAlertDialogTitle);
+		TextView tvTitle = findViewById(R.id.tvAlertDialogTitle);
 		tvTitle.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
 		tvTitle.setText(title);
 		((TextView) findViewById(R.id.tvAlertDialogMessage)).setText(message);
 
-		TextView btnPositive = (TextView) findViewById(R.id.btnAlertDialogPositive);
+		TextView btnPositive = findViewById(R.id.btnAlertDialogPositive);
 		if (strPositive != null) {
 			btnPositive.setText(strPositive);
 		}
 		btnPositive.setOnClickListener(this);
 
-		TextView btnNegative = (TextView) findViewById(R.id.btnAlertDialogNegative);
+		TextView btnNegative = findViewById(R.id.btnAlertDialogNegative);
 		btnNegative.setVisibility(showNegativeButton ? View.VISIBLE : View.GONE);
 		if (strNegative != null) {
 			btnNegative.setText(strNegative);
