@@ -36,7 +36,7 @@ public class BatchInfoDialog extends Dialog {
             mDialog = new BatchInfoDialog(context, R.style.InfoDialogstyle);
             // Inflated with no parent, so the root's XML layout params are ignored. Explicit
             // params are passed on the next line instead.
-            mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.batch_detail_dialog, null, false);
+            mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.batch_detail_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             vConnectLine = mLayout.findViewById(R.id.tv_dialog_title);
             tvClose = mLayout.findViewById(R.id.tv_close);

@@ -33,7 +33,7 @@ public class BatchOperationResultDialog extends Dialog {
 
         public Builder(Context context) {
             mDialog = new BatchOperationResultDialog(context, R.style.InfoDialogstyle);
-            mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.batch_allocation_result_dialog, null, false);
+            mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.batch_allocation_result_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             tvSuccessDescription = mLayout.findViewById(R.id.tv_success_description);

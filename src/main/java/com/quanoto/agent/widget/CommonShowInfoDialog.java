@@ -31,7 +31,7 @@ public class CommonShowInfoDialog extends Dialog {
 
         public Builder(Context context) {
             mDialog = new CommonShowInfoDialog(context, R.style.InfoDialogstyle);
-            mLayout = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.common_show_info_dialog, null, false);
+            mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.common_show_info_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tvTitle = mLayout.findViewById(R.id.tv_title);
             tvContent = mLayout.findViewById(R.id.tv_content);
