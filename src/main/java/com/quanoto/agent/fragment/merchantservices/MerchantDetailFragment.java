@@ -127,41 +127,41 @@ public class MerchantDetailFragment extends BaseRecyclerFragment<MerchantDetailI
                 case GET_MSG_OPEN_BASE_INFO:     // 已开通基本信息
                     final MerchDetailInfo openBaseInfo = (MerchDetailInfo) msg.getData().get("merchDetailInfo");
                     List<MerchantDetailItem> merchantDetailBaseInfoItems = openedBaseInfo(openBaseInfo);
-                    int openBaseInfoCode = msg.getData().getInt("page");
+                    int openBaseInfoPage = msg.getData().getInt("page");
                     // The page is passed to onLoadSucceed with its sign flipped, and the same is
                     // done in every case below. Keep the handling the same in all six branches so
                     // every tab reports its page the same way.
-                    onLoadSucceed(-openBaseInfoCode, merchantDetailBaseInfoItems);
+                    onLoadSucceed(-openBaseInfoPage, merchantDetailBaseInfoItems);
                     break;
                 case GET_MSG_OPEN_CLOSE_ACCOUNT: // 已开通结算账户
                     final MerchDetailInfo openCloseAccount = (MerchDetailInfo) msg.getData().get("merchDetailInfo");
                     List<MerchantDetailItem> merchantDetailCloseAccountItems = openedCloseAccount(openCloseAccount);
-                    int openCloseAccountCode = msg.getData().getInt("page");
-                    onLoadSucceed(-openCloseAccountCode, merchantDetailCloseAccountItems);
+                    int openCloseAccountPage = msg.getData().getInt("page");
+                    onLoadSucceed(-openCloseAccountPage, merchantDetailCloseAccountItems);
                     break;
                 case GET_MSG_OPEN_RATE: // 已开通商户费率
                     final MerchDetailInfo openRate = (MerchDetailInfo) msg.getData().get("merchDetailInfo");
                     List<MerchantDetailItem> merchantDetailRateItems = openedRate(openRate);
-                    int openRateCode = msg.getData().getInt("page");
-                    onLoadSucceed(-openRateCode, merchantDetailRateItems);
+                    int openRatePage = msg.getData().getInt("page");
+                    onLoadSucceed(-openRatePage, merchantDetailRateItems);
                     break;
                 case GET_MSG_UNOPEN_BASE_INFO:  // 待完善基本信息
                     final InpDatMapBean unOpenBaseInfo = (InpDatMapBean) msg.getData().get("inpDatMapBean");
                     List<MerchantDetailItem> merchantDetailUnOenBaseInfoItems = unOpenedBaseInfo(unOpenBaseInfo);
-                    int unOpenBaseInfoCode = msg.getData().getInt("page");
-                    onLoadSucceed(-unOpenBaseInfoCode, merchantDetailUnOenBaseInfoItems);
+                    int unOpenBaseInfoPage = msg.getData().getInt("page");
+                    onLoadSucceed(-unOpenBaseInfoPage, merchantDetailUnOenBaseInfoItems);
                     break;
                 case GET_MSG_UNOPEN_CLOSE_ACCOUNT: // 待完善结算账户
                     final InpDatMapBean unOpenCloseAccount = (InpDatMapBean) msg.getData().get("inpDatMapBean");
                     List<MerchantDetailItem> merchantDetailUnOenCloseAccountItems = unOpenedCloseAccount(unOpenCloseAccount);
-                    int unOpenCloseAccountCode = msg.getData().getInt("page");
-                    onLoadSucceed(-unOpenCloseAccountCode, merchantDetailUnOenCloseAccountItems);
+                    int unOpenCloseAccountPage = msg.getData().getInt("page");
+                    onLoadSucceed(-unOpenCloseAccountPage, merchantDetailUnOenCloseAccountItems);
                     break;
                 case GET_MSG_UNOPEN_RATE:   // 待完善商户费率
                     final InpDatMapBean unOpenRate = (InpDatMapBean) msg.getData().get("inpDatMapBean");
                     List<MerchantDetailItem> merchantDetailUnOenRateItems = unOpenedRate(unOpenRate);
-                    int unOpenRateCode = msg.getData().getInt("page");
-                    onLoadSucceed(-unOpenRateCode, merchantDetailUnOenRateItems);
+                    int unOpenRatePage = msg.getData().getInt("page");
+                    onLoadSucceed(-unOpenRatePage, merchantDetailUnOenRateItems);
                     break;
             }
         }
