@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			menu.setMenuAlias(menuItem[i]);
 			// The order is the index as a string, e.g. "MERCHANTSERVICES" is "0" and "ACTIVATION"
 			// is "6".
-			menu.setOrder(StringUtil.get(Integer.valueOf(i)));
+			menu.setOrder(StringUtil.get(i));
 			menus.add(menu);
 		}
 		gvHomeMenu.setAdapter(new HomeGridAdepter(context, menus));
@@ -277,8 +277,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						// 1500, 500 and 2000 fen before conversion.
 						tvTranceAmount.setText(AmountUtil.changeFen2Yuan(withDrawAmt101+""));
 						tvDepositAmount.setText(AmountUtil.changeFen2Yuan((withDrawAmt102+withDrawAmt103)+""));
-						String str=AmountUtil.changeFen2Yuan((withDrawAmt101+withDrawAmt102+withDrawAmt103)+"");
-						tvWithdrawableAmount.setText(str);
+						tvWithdrawableAmount.setText(AmountUtil.changeFen2Yuan((withDrawAmt101+withDrawAmt102+withDrawAmt103)+""));
 
 					} else if ("401".equals(responseMap.get("code"))) {
 						showShortToast(responseMap.get("message"));
