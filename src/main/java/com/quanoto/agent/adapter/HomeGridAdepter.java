@@ -46,7 +46,7 @@ public class HomeGridAdepter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int pos, View view, ViewGroup v) {
+    public View getView(int pos, View view, ViewGroup parent) {
         View item_view = view;
         ViewHoder hoder;
         // Recycled cells carry their ViewHoder in the view tag, which saves repeated findViewById

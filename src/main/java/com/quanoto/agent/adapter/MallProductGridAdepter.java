@@ -46,7 +46,7 @@ public  class MallProductGridAdepter extends BaseAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View getView(int pos, View view, ViewGroup v) {
+    public View getView(int pos, View view, ViewGroup parent) {
         View item_view = view;
         ViewHoder hoder;
         if (item_view == null) {

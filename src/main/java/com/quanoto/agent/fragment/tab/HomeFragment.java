@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	class ItemClickListener implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			// Fast repeat taps are dropped first. An unverified user gets the prompt instead of
 			// navigation.
 			if(ClickUtil.isFastClick()){
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				mHandler.sendEmptyMessage(ALERT_REALNAME);
 				return;
 			}
-			HomeMenu item = (HomeMenu) adapterView.getItemAtPosition(i);
+			HomeMenu item = (HomeMenu) adapterView.getItemAtPosition(position);
 			// Cases must match the alias strings in initData exactly. Unknown aliases do nothing.
 			switch (item.getMenuAlias()) {
 			case "TRANSACTION":
