@@ -27,7 +27,7 @@ public class BatchInfoDialog extends Dialog {
         private BatchInfoDialog mDialog;
         View mLayout;
         RecyclerView rvBatch;
-        View vConnectLine;
+        View vDialogTitle;
         TextView tvClose;
         BatchListAdapter batchListAdapter;
 
@@ -38,7 +38,7 @@ public class BatchInfoDialog extends Dialog {
             // params are passed on the next line instead.
             mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.batch_detail_dialog, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            vConnectLine = mLayout.findViewById(R.id.tv_dialog_title);
+            vDialogTitle = mLayout.findViewById(R.id.tv_dialog_title);
             tvClose = mLayout.findViewById(R.id.tv_close);
             rvBatch = mLayout.findViewById(R.id.rv_batch_list);
             batchListAdapter = new BatchListAdapter(context, batchListStr);
