@@ -20,8 +20,8 @@ public class NewIncoming implements Parcelable
 	    }
 
 	    @Override
-	    public NewIncoming[] newArray(int i) {
-	        return new NewIncoming[i];
+	    public NewIncoming[] newArray(int size) {
+	        return new NewIncoming[size];
 	    }
 	};
 
