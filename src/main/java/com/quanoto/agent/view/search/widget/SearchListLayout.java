@@ -62,8 +62,8 @@ public class SearchListLayout extends LinearLayout
      */
     private static final int VISIBLE = 0;//LinearLayout空间显示
     /**
-     * Values of the msearch_list_status attribute. History is recorded only when it is VISIBLE
-     * (0).
+     * History is recorded only when msearch_list_status is VISIBLE (0). The attribute itself
+     * takes View's values (visible 0, invisible 4, gone 8); INVISIBLE and GONE here are unused.
      */
     private static final int INVISIBLE = 1;//LinearLayout空间隐藏
     private static final int GONE = -1;//LinearLayout空间消失
