@@ -2,6 +2,7 @@ package com.quanoto.agent.view.search.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -136,7 +137,7 @@ public class SearchListLayout extends LinearLayout
         ll_clear = findViewById(R.id.ll_clear);
         gridViewData = searchview.findViewById(R.id.gridviewolddata);
         // Transparent selector, so pressed history rows show no highlight.
-        gridViewData.setSelector(new ColorDrawable(0));
+        gridViewData.setSelector(new ColorDrawable(Color.TRANSPARENT));
         setLinstener();
     }
 
