@@ -61,8 +61,8 @@ public class FriendSearch extends BaseHttpRecyclerActivity<AgentBean, NextAgentV
     @Override
     public void initView() {
         super.initView();
-        searchLayout = (SearchListLayout) findViewById(R.id.searchlayout);
-        tvNoData = (TextView) findView(R.id.tv_no_data);
+        searchLayout = findViewById(R.id.searchlayout);
+        tvNoData = findView(R.id.tv_no_data);
 
     }
 

@@ -56,11 +56,11 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
 
     @Override
     public void initView() {
-        txName = (TextView) findViewById(R.id.tx_name);
-        txPhone = (TextView) findViewById(R.id.tx_phone);
-        ivQRCodeCode = (ImageView) findView(R.id.ivQRCodeCode);
+        txName = findViewById(R.id.tx_name);
+        txPhone = findViewById(R.id.tx_phone);
+        ivQRCodeCode = findView(R.id.ivQRCodeCode);
         ivQRCodeProgress = findView(R.id.ivQRCodeProgress);
-        share2friend = (Button) findView(R.id.share2friend);
+        share2friend = findView(R.id.share2friend);
 
     }
 

@@ -59,18 +59,18 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
     
     @Override
     public void initView() {
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back);
+        ibtnBack = findViewById(R.id.ibtn_back);
         
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
         
-        radiogroup1 = (RadioGroup) findViewById(R.id.radiogroup1);
-        radiogroup2 = (RadioGroup) findViewById(R.id.radiogroup2);
-        radiogroup3 = (RadioGroup) findViewById(R.id.radiogroup3);
-        radiogroup4 = (RadioGroup) findViewById(R.id.radiogroup4);
-        radiogroup5 = (RadioGroup) findViewById(R.id.radiogroup5);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        radiogroup1 = findViewById(R.id.radiogroup1);
+        radiogroup2 = findViewById(R.id.radiogroup2);
+        radiogroup3 = findViewById(R.id.radiogroup3);
+        radiogroup4 = findViewById(R.id.radiogroup4);
+        radiogroup5 = findViewById(R.id.radiogroup5);
+        btnReset = findViewById(R.id.btn_reset);
+        btnCommit = findViewById(R.id.btn_commit);
     }
     @Override
     public void initData() {

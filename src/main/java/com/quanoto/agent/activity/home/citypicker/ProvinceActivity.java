@@ -43,8 +43,8 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        lvRegion = (ListView) findViewById(R.id.lv_region);
+        tvTitle = findViewById(R.id.tv_title);
+        lvRegion = findViewById(R.id.lv_region);
     }
 
     @Override

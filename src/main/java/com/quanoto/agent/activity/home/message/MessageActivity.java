@@ -43,8 +43,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        noData = (TextView) findView(R.id.tx_message_no_data_tv);
-        list = (RecyclerView) findView(R.id.ls_message_sale_list);
+        noData = findView(R.id.tx_message_no_data_tv);
+        list = findView(R.id.ls_message_sale_list);
 
     }
 

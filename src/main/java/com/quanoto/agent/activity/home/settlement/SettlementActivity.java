@@ -64,10 +64,10 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        bonusSettlement = (ImageView) findView(R.id.iv_bonus_settlement_status);
-        feedbackSettlement = (ImageView) findView(R.id.iv_feedback_settlement_status);
-        bonusTixian = (ImageView) findView(R.id.iv_bonus_tixian_status);
-        bonusActivation = (ImageView) findView(R.id.iv_bonus_activation_status);
+        bonusSettlement = findView(R.id.iv_bonus_settlement_status);
+        feedbackSettlement = findView(R.id.iv_feedback_settlement_status);
+        bonusTixian = findView(R.id.iv_bonus_tixian_status);
+        bonusActivation = findView(R.id.iv_bonus_activation_status);
     }
 
     @Override
