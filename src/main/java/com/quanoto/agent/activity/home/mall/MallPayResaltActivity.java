@@ -45,10 +45,10 @@ public class MallPayResaltActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
 
-        ivOrderStatus = (ImageView) findViewById(R.id.iv_order_status);
-        tvOrderStatus = (TextView) findViewById(R.id.tv_order_status);
-        tvOrderDesc = (TextView) findViewById(R.id.tv_order_desc);
-        btnGobackMall = (Button) findViewById(R.id.btn_goback_mall);
+        ivOrderStatus = findViewById(R.id.iv_order_status);
+        tvOrderStatus = findViewById(R.id.tv_order_status);
+        tvOrderDesc = findViewById(R.id.tv_order_desc);
+        btnGobackMall = findViewById(R.id.btn_goback_mall);
     }
 
     /**

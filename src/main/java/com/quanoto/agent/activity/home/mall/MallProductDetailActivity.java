@@ -69,12 +69,12 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void initView() {
 
-        ivProductDetailHead = (ImageView) findViewById(R.id.iv_product_detail_head);
-        tvProductPrice = (TextView) findViewById(R.id.tv_product_price);
-        tvProductType = (TextView) findViewById(R.id.tv_product_type);
-        tvProductDesc = (TextView) findViewById(R.id.tv_product_desc);
+        ivProductDetailHead = findViewById(R.id.iv_product_detail_head);
+        tvProductPrice = findViewById(R.id.tv_product_price);
+        tvProductType = findViewById(R.id.tv_product_type);
+        tvProductDesc = findViewById(R.id.tv_product_desc);
 
-        btnPurchase = (Button) findViewById(R.id.btn_purchase);
+        btnPurchase = findViewById(R.id.btn_purchase);
 
     }
 
@@ -143,16 +143,16 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
         }
 
         RelativeLayout conditionView = (RelativeLayout) getLayoutInflater().inflate(R.layout.pop_select_product_content, null);
-        ImageView ivClose = (ImageView) conditionView.findViewById(R.id.iv_close);
-        Button btnEnter = (Button) conditionView.findViewById(R.id.btn_enter);
-        ImageView productImg = (ImageView) conditionView.findViewById(R.id.iv_product_img);
+        ImageView ivClose = conditionView.findViewById(R.id.iv_close);
+        Button btnEnter = conditionView.findViewById(R.id.btn_enter);
+        ImageView productImg = conditionView.findViewById(R.id.iv_product_img);
         Glide.with(context).load(detailBean.getThumbnailImage()).into(productImg);
-        TextView tvProductName = (TextView) conditionView.findViewById(R.id.tv_productname);
+        TextView tvProductName = conditionView.findViewById(R.id.tv_productname);
         tvProductName.setText(detailBean.getName());
-        TextView tvProductPrice = (TextView) conditionView.findViewById(R.id.tv_productprice);
+        TextView tvProductPrice = conditionView.findViewById(R.id.tv_productprice);
         tvProductPrice.setText(detailBean.getPrice() + "");
         final EditText etProductCount;
-        etProductCount = (EditText) conditionView.findViewById(R.id.ed_productcount);
+        etProductCount = conditionView.findViewById(R.id.ed_productcount);
 
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override

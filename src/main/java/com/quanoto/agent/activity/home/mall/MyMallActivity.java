@@ -42,9 +42,9 @@ public class MyMallActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void initView() {
-        tvMyOrder = (TextView) findViewById(R.id.tv_my_order);
-        tlMall = (TabLayout) findViewById(R.id.tl_mall);
-        vpMall = (ViewPager) findViewById(R.id.vp_mall);
+        tvMyOrder = findViewById(R.id.tv_my_order);
+        tlMall = findViewById(R.id.tl_mall);
+        vpMall = findViewById(R.id.vp_mall);
         mAdapter = new MallFragmentPagerAdapter(getSupportFragmentManager());
         vpMall.setAdapter(mAdapter);
         // setupWithViewPager builds the tabs from the adapter, so getTabAt must come after it;

@@ -51,10 +51,10 @@ public class MyOrderActivity extends BaseActivity {
         // Set here because onCreate calls initView first, and the address click handler builds its
         // intent from this field.
         context = this;
-        tvTitle = (TextView) findView(R.id.tv_title);
-        tvAddress = (TextView) findView(R.id.tv_address);
-        slidingTabLayout = (SlidingTabLayout) findView(R.id.stl_navigator);
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
+        tvTitle = findView(R.id.tv_title);
+        tvAddress = findView(R.id.tv_address);
+        slidingTabLayout = findView(R.id.stl_navigator);
+        viewPager = findViewById(R.id.vp_content);
 
     }
 

@@ -107,23 +107,23 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
 
-        rlAddAddress = (RelativeLayout) findViewById(R.id.rl_add_address);
-        rlAddress = (RelativeLayout) findViewById(R.id.rl_address);
-        flSelectAddress = (FrameLayout) findViewById(R.id.fl_select_address);
+        rlAddAddress = findViewById(R.id.rl_add_address);
+        rlAddress = findViewById(R.id.rl_address);
+        flSelectAddress = findViewById(R.id.fl_select_address);
 
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvUserAddress = (TextView) findViewById(R.id.tv_user_address);
+        tvUserName = findViewById(R.id.tv_user_name);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvUserAddress = findViewById(R.id.tv_user_address);
 
-        ivProductImage = (ImageView) findViewById(R.id.iv_product_img);
-        tvProductName = (TextView) findViewById(R.id.tv_product_name);
-        tvProductDescription = (TextView) findViewById(R.id.tv_product_desc);
-        tvProductPrice = (TextView) findViewById(R.id.tv_product_price);
-        tvProductCount = (TextView) findViewById(R.id.tv_product_count);
-        tvTransportFee = (TextView) findViewById(R.id.tv_transport_fee);
-        tvProductTotalAmount = (TextView) findViewById(R.id.tv_product_total_amount);
+        ivProductImage = findViewById(R.id.iv_product_img);
+        tvProductName = findViewById(R.id.tv_product_name);
+        tvProductDescription = findViewById(R.id.tv_product_desc);
+        tvProductPrice = findViewById(R.id.tv_product_price);
+        tvProductCount = findViewById(R.id.tv_product_count);
+        tvTransportFee = findViewById(R.id.tv_transport_fee);
+        tvProductTotalAmount = findViewById(R.id.tv_product_total_amount);
 
-        tvToPay = (TextView) findViewById(R.id.tv_to_pay);
+        tvToPay = findViewById(R.id.tv_to_pay);
     }
 
     @Override
@@ -237,11 +237,11 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
         RelativeLayout relativeLayout = (RelativeLayout) this.getLayoutInflater()
                 .inflate(R.layout.pop_order_pay, null);
-        ImageView ivClose = (ImageView) relativeLayout.findViewById(R.id.iv_close);
-        TextView tvPriceAmount = (TextView) relativeLayout.findViewById(R.id.tv_price_amount);
-        Button btToPay = (Button) relativeLayout.findViewById(R.id.btn_to_pay);
-        final RadioButton rbWxPay = (RadioButton) relativeLayout.findViewById(R.id.rb_wx);
-        final RadioButton rbZfbPay = (RadioButton) relativeLayout.findViewById(R.id.rb_zfb);
+        ImageView ivClose = relativeLayout.findViewById(R.id.iv_close);
+        TextView tvPriceAmount = relativeLayout.findViewById(R.id.tv_price_amount);
+        Button btToPay = relativeLayout.findViewById(R.id.btn_to_pay);
+        final RadioButton rbWxPay = relativeLayout.findViewById(R.id.rb_wx);
+        final RadioButton rbZfbPay = relativeLayout.findViewById(R.id.rb_zfb);
 
         tvPriceAmount.setText("￥" + orderBean.getAmount());
 
@@ -324,9 +324,9 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 mPasswordEditText.clearPassword();
             }
         });
-        mCustomerKeyboard = (CustomerKeyboard) views.findViewById(R.id.custom_key_board);
+        mCustomerKeyboard = views.findViewById(R.id.custom_key_board);
         mCustomerKeyboard.setOnCustomerKeyboardClickListener(this);
-        mPasswordEditText = (PasswordEditText) views.findViewById(R.id.password_et);
+        mPasswordEditText = views.findViewById(R.id.password_et);
         mPasswordEditText.setOnPasswordFullListener(new PasswordEditText.PasswordFullListener() {
             @Override
             public void passwordFull(String password) {

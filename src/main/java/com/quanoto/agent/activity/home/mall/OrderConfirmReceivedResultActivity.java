@@ -44,11 +44,11 @@ public class OrderConfirmReceivedResultActivity extends BaseActivity implements 
 
     @Override
     public void initView() {
-        ivResult = (ImageView) findViewById(R.id.iv_result);
-        tvResult = (TextView) findViewById(R.id.tv_result);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        btQueryOrderDetail = (Button) findViewById(R.id.bt_query_order_detail);
-        btGoBackMall = (Button) findViewById(R.id.bt_go_back_mall);
+        ivResult = findViewById(R.id.iv_result);
+        tvResult = findViewById(R.id.tv_result);
+        tvDesc = findViewById(R.id.tv_desc);
+        btQueryOrderDetail = findViewById(R.id.bt_query_order_detail);
+        btGoBackMall = findViewById(R.id.bt_go_back_mall);
     }
 
     @Override
