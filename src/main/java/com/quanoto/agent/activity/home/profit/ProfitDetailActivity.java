@@ -64,9 +64,9 @@ public class ProfitDetailActivity extends BaseActivity implements ProfitDetailLi
     @Override
     public void initView() {
 
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tlActivityTag = (TabLayout) findViewById(R.id.tl_profit_detail);
-        vpActivityList = (ViewPager) findViewById(R.id.vp_profit_detail);
+        tvScreen = findViewById(R.id.tv_screen);
+        tlActivityTag = findViewById(R.id.tl_profit_detail);
+        vpActivityList = findViewById(R.id.vp_profit_detail);
 
     }
 

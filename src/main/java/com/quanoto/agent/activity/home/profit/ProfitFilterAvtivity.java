@@ -58,11 +58,11 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        commit = (Button) findViewById(R.id.btn_activation_commit);
-        tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-        grid_view = (BetterDoubleGridView) findViewById(R.id.grid_view);
-        startime = (TextView) findViewById(R.id.startime_et);
-        endtime = (TextView) findViewById(R.id.endtime_et);
+        commit = findViewById(R.id.btn_activation_commit);
+        tagFlowLayout = findViewById(R.id.tag_flow_layout);
+        grid_view = findViewById(R.id.grid_view);
+        startime = findViewById(R.id.startime_et);
+        endtime = findViewById(R.id.endtime_et);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
         mTimePopup.setOnConfirmTimeListener(new SelectTimePopup.OnConfirmTimeListener() {
             @Override
             public void onConfirmTime(String time) {
-                TextView textView = (TextView) findViewById(id);
+                TextView textView = findViewById(id);
                 textView.setText(time);
             }
         });

@@ -65,20 +65,20 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        tvActivationdetail = (TextView) findViewById(R.id.tv_activationdetail);
-        teamProfit = (TextView) findViewById(R.id.tx_team_profit);
-        dposProfit = (TextView) findViewById(R.id.tx_dpos_profit);
-        mposProfit = (TextView) findViewById(R.id.tx_mpos_profit);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
-        tv_month_screen = (TextView) findViewById(R.id.tv_month_screen);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvBaseRecycler);
+        tvActivationdetail = findViewById(R.id.tv_activationdetail);
+        teamProfit = findViewById(R.id.tx_team_profit);
+        dposProfit = findViewById(R.id.tx_dpos_profit);
+        mposProfit = findViewById(R.id.tx_mpos_profit);
+        tvNoData = findViewById(R.id.tv_no_data);
+        tv_month_screen = findViewById(R.id.tv_month_screen);
+        RecyclerView recyclerView = findViewById(R.id.rvBaseRecycler);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new ProfitManageAdapter(this);
         recyclerView.setAdapter(mAdapter);
-        piechartView = (PieChart) findViewById(R.id.piechart_view);
-        tvPersonActive = (TextView) findViewById(R.id.tv_person_active);
-        tvTeamActive = (TextView) findViewById(R.id.tv_team_active);
+        piechartView = findViewById(R.id.piechart_view);
+        tvPersonActive = findViewById(R.id.tv_person_active);
+        tvTeamActive = findViewById(R.id.tv_team_active);
     }
 
     @Override

@@ -70,17 +70,17 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("SimpleDateFormat")
     @Override
     public void initView() {
-        ivImg = (ImageView) findViewById(R.id.iv_img);
-        tvUserLevel = (TextView) findViewById(R.id.tv_user_level);
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        ivRealnameauthStatus = (ImageView) findViewById(R.id.iv_realnameauth_status);
-        tvRealnameauthStatus = (TextView) findViewById(R.id.tv_realnameauth_status);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvRegistrationTime = (TextView) findViewById(R.id.tv_registration_time);
-        ivUserStatus = (ImageView) findViewById(R.id.iv_user_status);
-        tvMonthScreen = (TextView) findViewById(R.id.tv_month_screen);
-        rlvFriendAchievement = (RecyclerView) findViewById(R.id.rlv_friend_achievement);
-        ivPhoneCall = (ImageView) findViewById(R.id.iv_phone_call);
+        ivImg = findViewById(R.id.iv_img);
+        tvUserLevel = findViewById(R.id.tv_user_level);
+        tvUserName = findViewById(R.id.tv_user_name);
+        ivRealnameauthStatus = findViewById(R.id.iv_realnameauth_status);
+        tvRealnameauthStatus = findViewById(R.id.tv_realnameauth_status);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvRegistrationTime = findViewById(R.id.tv_registration_time);
+        ivUserStatus = findViewById(R.id.iv_user_status);
+        tvMonthScreen = findViewById(R.id.tv_month_screen);
+        rlvFriendAchievement = findViewById(R.id.rlv_friend_achievement);
+        ivPhoneCall = findViewById(R.id.iv_phone_call);
 
         // The "data" extra must hold a TeamData.PageInfoBean.ListBean. Every field below and every
         // request reads from it.

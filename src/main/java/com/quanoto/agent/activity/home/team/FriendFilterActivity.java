@@ -52,13 +52,13 @@ public class FriendFilterActivity extends BaseActivity implements RadioGroup.OnC
 
     @Override
     public void initView() {
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        radiogroup1 = (RadioGroup) findViewById(R.id.radiogroup1);
-        radiogroup2 = (RadioGroup) findViewById(R.id.radiogroup2);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        radiogroup1 = findViewById(R.id.radiogroup1);
+        radiogroup2 = findViewById(R.id.radiogroup2);
+        ibtnBack = findViewById(R.id.ibtn_back);
+        btnReset = findViewById(R.id.btn_reset);
+        btnCommit = findViewById(R.id.btn_commit);
     }
 
     @Override

@@ -81,9 +81,9 @@ public class TeamManageActivity extends BaseHttpRecyclerActivity<TeamData.PageIn
         tvScreen=findViewById(R.id.tv_screen);
         tvNoData=findViewById(R.id.tv_no_data);
         tvNoData_=findViewById(R.id.tv_no_data_);
-        merchantNum=(TextView)findView(R.id.tx_merchant_num);
-        transactionNum=(TextView)findView(R.id.tx_transaction_num);
-        lineType=(TextView)findView(R.id.tx_line_type);
+        merchantNum=findView(R.id.tx_merchant_num);
+        transactionNum=findView(R.id.tx_transaction_num);
+        lineType=findView(R.id.tx_line_type);
         rvBaseRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 
