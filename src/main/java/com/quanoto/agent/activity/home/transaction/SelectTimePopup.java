@@ -36,11 +36,11 @@ public class SelectTimePopup extends MyDialog implements View.OnClickListener {
 
     private void initView() {
         mLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.popup_time, null);
-        TextView cancel = (TextView) mLayout.findViewById(R.id.cancel_tv);
-        TextView confirm = (TextView) mLayout.findViewById(R.id.confirm_tv);
-        titleTv = (TextView) mLayout.findViewById(R.id.title_tv);
+        TextView cancel = mLayout.findViewById(R.id.cancel_tv);
+        TextView confirm = mLayout.findViewById(R.id.confirm_tv);
+        titleTv = mLayout.findViewById(R.id.title_tv);
         titleTv.setText("选择日期");
-        datePicker = (DatePicker) mLayout.findViewById(R.id.date_picker);
+        datePicker = mLayout.findViewById(R.id.date_picker);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
     }

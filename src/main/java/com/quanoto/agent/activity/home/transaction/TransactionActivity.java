@@ -65,30 +65,30 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        tvdetail = (TextView) findViewById(R.id.tv_detail);
-        llTotal = (LinearLayout) findViewById(R.id.ll_total);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
-        ivTotal = (ImageView) findViewById(R.id.iv_total);
-        llMonth = (LinearLayout) findViewById(R.id.ll_month);
-        tvMonth = (TextView) findViewById(R.id.tv_month);
-        ivMonth = (ImageView) findViewById(R.id.iv_month);
-        llToday = (LinearLayout) findViewById(R.id.ll_today);
-        tvToday = (TextView) findViewById(R.id.tv_today);
-        ivToday = (ImageView) findViewById(R.id.iv_today);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        tvdetail = findViewById(R.id.tv_detail);
+        llTotal = findViewById(R.id.ll_total);
+        tvTotal = findViewById(R.id.tv_total);
+        ivTotal = findViewById(R.id.iv_total);
+        llMonth = findViewById(R.id.ll_month);
+        tvMonth = findViewById(R.id.tv_month);
+        ivMonth = findViewById(R.id.iv_month);
+        llToday = findViewById(R.id.ll_today);
+        tvToday = findViewById(R.id.tv_today);
+        ivToday = findViewById(R.id.iv_today);
+        tvNoData = findViewById(R.id.tv_no_data);
 
-        tvTotalAmountPos = (TextView) findViewById(R.id.tv_total_amount_pos);
-        tvMonthAmountPos = (TextView) findViewById(R.id.tv_month_amount_pos);
-        tvTodayAmountPos = (TextView) findViewById(R.id.tv_today_amount_pos);
-        tvTotalAmountMpos = (TextView) findViewById(R.id.tv_total_amount_mpos);
-        tvMonthAmountMpos = (TextView) findViewById(R.id.tv_month_amount_mpos);
-        tvTodayAmountMpos = (TextView) findViewById(R.id.tv_today_amount_mpos);
-        piechartView = (PieChart) findViewById(R.id.piechart_view);
+        tvTotalAmountPos = findViewById(R.id.tv_total_amount_pos);
+        tvMonthAmountPos = findViewById(R.id.tv_month_amount_pos);
+        tvTodayAmountPos = findViewById(R.id.tv_today_amount_pos);
+        tvTotalAmountMpos = findViewById(R.id.tv_total_amount_mpos);
+        tvMonthAmountMpos = findViewById(R.id.tv_month_amount_mpos);
+        tvTodayAmountMpos = findViewById(R.id.tv_today_amount_mpos);
+        piechartView = findViewById(R.id.piechart_view);
 
-        tvPersonActive = (TextView) findViewById(R.id.tv_person_active);
-        tvTeamActive = (TextView) findViewById(R.id.tv_team_active);
-        tvPersonActiveDesc = (TextView) findViewById(R.id.tv_person_active_desc);
-        tvTeamActiveDesc = (TextView) findViewById(R.id.tv_team_active_desc);
+        tvPersonActive = findViewById(R.id.tv_person_active);
+        tvTeamActive = findViewById(R.id.tv_team_active);
+        tvPersonActiveDesc = findViewById(R.id.tv_person_active_desc);
+        tvTeamActiveDesc = findViewById(R.id.tv_team_active_desc);
 
     }
 

@@ -59,8 +59,8 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
     @Override
     public void initView() {
         super.initView();
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        tvScreen = findViewById(R.id.tv_screen);
+        tvNoData = findViewById(R.id.tv_no_data);
 
         rvBaseRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }

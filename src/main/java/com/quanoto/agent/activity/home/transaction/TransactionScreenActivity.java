@@ -51,15 +51,15 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
 
     @Override
     public void initView() {
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        radiogroup1 = (RadioGroup) findViewById(R.id.radiogroup1);
-        radiogroup2 = (RadioGroup) findViewById(R.id.radiogroup2);
-        radiogroup3 = (RadioGroup) findViewById(R.id.radiogroup3);
-        radiogroup4 = (RadioGroup) findViewById(R.id.radiogroup4);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        radiogroup1 = findViewById(R.id.radiogroup1);
+        radiogroup2 = findViewById(R.id.radiogroup2);
+        radiogroup3 = findViewById(R.id.radiogroup3);
+        radiogroup4 = findViewById(R.id.radiogroup4);
+        ibtnBack = findViewById(R.id.ibtn_back);
+        btnReset = findViewById(R.id.btn_reset);
+        btnCommit = findViewById(R.id.btn_commit);
 
     }
 

@@ -48,8 +48,8 @@ public class CashSelectBankcardActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        tvAddBankcard = (TextView) findViewById(R.id.tv_add_bankcard);
-        rlvBankcardList = (RecyclerView) findViewById(R.id.rlv_bankcard_list);
+        tvAddBankcard = findViewById(R.id.tv_add_bankcard);
+        rlvBankcardList = findViewById(R.id.rlv_bankcard_list);
     }
 
     @Override

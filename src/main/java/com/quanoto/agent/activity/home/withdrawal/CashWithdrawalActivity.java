@@ -55,21 +55,21 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        tvTail      = (TextView)findViewById(R.id.tv_tail);
-        txCashWithdrawalBankLogo  = (ImageView)findViewById(R.id.tx_cash_withdrawal_bank_logo);
-        txCashWithdrawalBankName  = (TextView)findViewById(R.id.tx_cash_withdrawal_bank_name);
-        tvInputAmountAll = (TextView)findViewById(R.id.tv_input_amount_all);
-        etInputTranceCash = (EditText)findViewById(R.id.et_input_trance_cash);
-        tvTranceInputall = (TextView)findViewById(R.id.tv_trance_inputall);
-        etInputDepositCash = (EditText)findViewById(R.id.et_input_deposit_cash);
-        tvDepositInputall = (TextView)findViewById(R.id.tv_deposit_inputall);
-        etInputActiveCash = (EditText)findViewById(R.id.et_input_active_cash);
-        tvActiveInputall = (TextView)findViewById(R.id.tv_active_inputall);
-        tvCashDesc = (TextView)findViewById(R.id.tv_cash_desc);
-        llCharge = (LinearLayout)findViewById(R.id.ll_charge);
-        tvCharge = (TextView)findViewById(R.id.tv_charge);
-        tvTaxation = (TextView)findViewById(R.id.tv_taxation);
-        btCashWithdrawalCommit = (Button)findViewById(R.id.bt_cash_withdrawal_commit);
+        tvTail      = findViewById(R.id.tv_tail);
+        txCashWithdrawalBankLogo  = findViewById(R.id.tx_cash_withdrawal_bank_logo);
+        txCashWithdrawalBankName  = findViewById(R.id.tx_cash_withdrawal_bank_name);
+        tvInputAmountAll = findViewById(R.id.tv_input_amount_all);
+        etInputTranceCash = findViewById(R.id.et_input_trance_cash);
+        tvTranceInputall = findViewById(R.id.tv_trance_inputall);
+        etInputDepositCash = findViewById(R.id.et_input_deposit_cash);
+        tvDepositInputall = findViewById(R.id.tv_deposit_inputall);
+        etInputActiveCash = findViewById(R.id.et_input_active_cash);
+        tvActiveInputall = findViewById(R.id.tv_active_inputall);
+        tvCashDesc = findViewById(R.id.tv_cash_desc);
+        llCharge = findViewById(R.id.ll_charge);
+        tvCharge = findViewById(R.id.tv_charge);
+        tvTaxation = findViewById(R.id.tv_taxation);
+        btCashWithdrawalCommit = findViewById(R.id.bt_cash_withdrawal_commit);
 
         //银行卡展示：银行名称加卡号后四位
 

@@ -56,8 +56,8 @@ public class CashWithdrawalListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
-        RecyclerView rvWithdrawalList = (RecyclerView) findViewById(R.id.rv_withdrawal_list);
+        tvNoData = findViewById(R.id.tv_no_data);
+        RecyclerView rvWithdrawalList = findViewById(R.id.rv_withdrawal_list);
         rvWithdrawalList.setLayoutManager(new LinearLayoutManager(this));
         rvWithdrawalList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new CashWithdrawalDetailListAdapter(this, mList);

@@ -42,7 +42,7 @@ public class ConditionFilterAvtivity extends BaseActivity implements CompoundBut
 
     @Override
     public void initView() {
-        filterOk = (TextView) findViewById(R.id.tx_condition_filter_ok);
+        filterOk = findViewById(R.id.tx_condition_filter_ok);
         filterOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,8 +62,8 @@ public class ConditionFilterAvtivity extends BaseActivity implements CompoundBut
                 finish();
             }
         });
-        startime = (TextView) findViewById(R.id.startime_et);
-        endtime = (TextView) findViewById(R.id.endtime_et);
+        startime = findViewById(R.id.startime_et);
+        endtime = findViewById(R.id.endtime_et);
         startime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -82,7 +82,7 @@ public class ConditionFilterAvtivity extends BaseActivity implements CompoundBut
                 R.id.wait_cb, R.id.pass_cb, R.id.reject_cb};
         // All eight boxes share this activity as their listener, so each toggle updates selected.
         for (int i = 0; i < cbids.length; i++) {
-            CheckBox cb = (CheckBox) findViewById(cbids[i]);
+            CheckBox cb = findViewById(cbids[i]);
             cb.setOnCheckedChangeListener(this);
         }
     }
