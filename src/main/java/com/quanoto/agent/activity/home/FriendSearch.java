@@ -80,9 +80,7 @@ public class FriendSearch extends BaseHttpRecyclerActivity<AgentBean, NextAgentV
         tvNoData.setOnClickListener(this);
 
         // Saved search history seeds the search layout's suggestions.
-        List<String> strings = HistoryCache.toArray(getApplicationContext());
-
-        searchLayout.initData(strings, name, new OnSearchCallBackListener() {
+        searchLayout.initData(HistoryCache.toArray(getApplicationContext()), name, new OnSearchCallBackListener() {
             @Override
             public void Search(String text) {
                 // The term must be stored before refreshing, because getListAsync reads name when

@@ -40,8 +40,7 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, InvitationPartner.class);
-        return intent;
+        return new Intent(context, InvitationPartner.class);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
     private String agentType;
     
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ActivationFilterAvtivity.class);
-        return i;
+        return new Intent(context, ActivationFilterAvtivity.class);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,12 +161,10 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
             if(!"".equals(tvStartDate.getText())){//开始日期
               // Dashes are stripped before sending, so a yyyy-MM-dd value becomes yyyyMMdd. A date
               // is sent only when its TextView is not empty.
-              String str = StringUtil.get(tvStartDate.getText()).replaceAll("-", "");
-              map.put("startDat", str);
+              map.put("startDat", StringUtil.get(tvStartDate.getText()).replaceAll("-", ""));
             }
             if(!"".equals(tvEndDate.getText())){//结束日期
-                String str = StringUtil.get(tvEndDate.getText()).replaceAll("-", "");
-                map.put("endDat", str);
+                map.put("endDat", StringUtil.get(tvEndDate.getText()).replaceAll("-", ""));
             }
             // The names are crossed: endDate holds startDat and startDate holds endDat. Submission
             // stops with a toast when DateUtil.afterDate(start, end) is true and the two strings

@@ -80,8 +80,7 @@ public class MallPayResaltActivity extends BaseActivity implements View.OnClickL
 
                 // No flags are set and this screen is not finished, so it stays under the mall
                 // screen on the back stack.
-                Intent intent = MyMallActivity.createIntent(this);
-                startActivity(intent);
+                startActivity(MyMallActivity.createIntent(this));
 
                 break;
 

@@ -83,8 +83,7 @@ public class MyMallActivity extends BaseActivity implements View.OnClickListener
             case R.id.tv_my_order:
 
                 // Each tap starts a new order list without flags, so repeated taps stack copies.
-                Intent intent = MyOrderActivity.createIntent(this);
-                startActivity(intent);
+                startActivity(MyOrderActivity.createIntent(this));
 
                 break;
 

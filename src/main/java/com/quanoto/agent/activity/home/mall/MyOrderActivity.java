@@ -89,8 +89,7 @@ public class MyOrderActivity extends BaseActivity {
         tvAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = AddressManageActivity.createIntent(context);
-                toActivity(intent);
+                toActivity(AddressManageActivity.createIntent(context));
             }
         });
 

@@ -37,8 +37,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MessageActivity.class);
-        return intent;
+        return new Intent(context, MessageActivity.class);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ProfitDetailActivity extends BaseActivity implements ProfitDetailLi
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ProfitDetailActivity.class);
-        return intent;
+        return new Intent(context, ProfitDetailActivity.class);
     }
 
     @Override

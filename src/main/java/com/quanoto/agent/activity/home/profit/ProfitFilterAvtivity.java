@@ -43,8 +43,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
     private SelectTimePopup mTimePopup; //日期选择popup
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ProfitFilterAvtivity.class);
-        return intent;
+        return new Intent(context, ProfitFilterAvtivity.class);
     }
 
     @Override

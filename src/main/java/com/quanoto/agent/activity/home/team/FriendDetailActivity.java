@@ -105,8 +105,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
             // CRE_TM is parsed as yyyyMMddHHmmss and shown as yyyy-MM-dd, dropping the time. If
             // parsing fails, the field keeps its layout text.
             Date date = new SimpleDateFormat("yyyyMMddHHmmss").parse(mListBean.getCRE_TM());
-            String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            tvRegistrationTime.setText(format);
+            tvRegistrationTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -27,8 +27,7 @@ public class ConditionFilterAvtivity extends BaseActivity implements CompoundBut
     ArrayList<String> selected = new ArrayList<String>();
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ConditionFilterAvtivity.class);
-        return i;
+        return new Intent(context, ConditionFilterAvtivity.class);
     }
 
     @Override
