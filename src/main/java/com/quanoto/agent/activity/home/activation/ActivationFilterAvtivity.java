@@ -153,8 +153,8 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
             break;
             
         case R.id.btn_commit://提交
-            Intent intent2 = new Intent();
-            SerializableHashMap sHashMap2 = new SerializableHashMap();
+            Intent commitIntent = new Intent();
+            SerializableHashMap commitHashMap = new SerializableHashMap();
             map.put("qryTyp", "0");
             map.put("currentPage", "1");
             map.put("pageSize","20");
@@ -166,13 +166,12 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
             if(!"".equals(tvEndDate.getText())){//结束日期
                 map.put("endDat", StringUtil.get(tvEndDate.getText()).replaceAll("-", ""));
             }
-            // The names are crossed: endDate holds startDat and startDate holds endDat. Submission
-            // stops with a toast when DateUtil.afterDate(start, end) is true and the two strings
-            // differ, so a start equal to the end passes.
+            // Submission stops with a toast when DateUtil.afterDate(start, end) is true and the two
+            // strings differ, so a start equal to the end passes.
             if(!"".equals(StringUtil.get(tvStartDate.getText())) && !"".equals(StringUtil.get(tvEndDate.getText()))){
-                String endDate = StringUtil.get(map.get("startDat"));
-                String startDate = StringUtil.get(map.get("endDat"));
-                if(DateUtil.afterDate(endDate, startDate)&&!endDate.equals(startDate)){
+                String startDate = StringUtil.get(map.get("startDat"));
+                String endDate = StringUtil.get(map.get("endDat"));
+                if(DateUtil.afterDate(startDate, endDate)&&!startDate.equals(endDate)){
                     showShortToast("开始时间需早于结束时间");
                     // The refused dates leave the map, so reset, back or a later commit does not send them.
                     map.remove("startDat");
@@ -194,11 +193,11 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
                 map.put("ownTyp", agentType);
             }
            
-            sHashMap2.setMap(map);
-            Bundle data2 = new Bundle();
-            data2.putSerializable("data", sHashMap2);
-            intent2.putExtras(data2);
-            setResult(1003, intent2);
+            commitHashMap.setMap(map);
+            Bundle commitData = new Bundle();
+            commitData.putSerializable("data", commitHashMap);
+            commitIntent.putExtras(commitData);
+            setResult(1003, commitIntent);
             finish();
             break;
         }

@@ -189,16 +189,16 @@ public class FriendFilterActivity extends BaseActivity implements RadioGroup.OnC
             case R.id.ibtn_back:
                 // The back button also returns result 1003, with qryTyp "1" and the same paging,
                 // so the caller always gets a result.
-                Intent intent1 = new Intent();
-                SerializableHashMap sMap1 = new SerializableHashMap();
+                Intent backIntent = new Intent();
+                SerializableHashMap backMap = new SerializableHashMap();
                 map.put("qryTyp", "1");
                 map.put("pageSize", "10");
                 map.put("currentPage", "1");
-                sMap1.setMap(map);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("data", sMap1);
-                intent1.putExtras(bundle1);
-                setResult(1003, intent1);
+                backMap.setMap(map);
+                Bundle backBundle = new Bundle();
+                backBundle.putSerializable("data", backMap);
+                backIntent.putExtras(backBundle);
+                setResult(1003, backIntent);
                 finish();
                 break;
         }

@@ -142,18 +142,18 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ibtn_back:
-                Intent callIntent = new Intent();
-                SerializableHashMap myMap = new SerializableHashMap();
+                Intent backIntent = new Intent();
+                SerializableHashMap backMap = new SerializableHashMap();
                 // Back still returns a result, carrying only the paging defaults: qryTyp 1, page
                 // 1, size 10.
                 map.put("qryTyp", "1");
                 map.put("pageSize", "10");
                 map.put("currentPage", "1");
-                myMap.setMap(map);
-                Bundle callBundle = new Bundle();
-                callBundle.putSerializable("data", myMap);
-                callIntent.putExtras(callBundle);
-                setResult(1003, callIntent);
+                backMap.setMap(map);
+                Bundle backBundle = new Bundle();
+                backBundle.putSerializable("data", backMap);
+                backIntent.putExtras(backBundle);
+                setResult(1003, backIntent);
                 finish();
                 break;
             case R.id.tv_start_date:
@@ -175,7 +175,7 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
                 break;
             case R.id.btn_commit:
                 Intent intent = new Intent();
-                SerializableHashMap mymap = new SerializableHashMap();
+                SerializableHashMap commitMap = new SerializableHashMap();
                 map.put("qryTyp", "1");
                 map.put("currentPage", "1");
                 map.put("pageSize", "10");
@@ -213,9 +213,9 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
                 if (tranceType != null) {
                     map.put("txnCd", tranceType);
                 }
-                mymap.setMap(map);
+                commitMap.setMap(map);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", mymap);
+                bundle.putSerializable("data", commitMap);
                 intent.putExtras(bundle);
                 setResult(1003, intent);
                 finish();
