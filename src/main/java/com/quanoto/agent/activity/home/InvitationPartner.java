@@ -141,7 +141,7 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
         showProgressDialog("请稍候");
         HttpRequest.getRegCode(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String result, Exception error) {
+            public void onHttpResponse(int requestCode, String result, Exception error) {
                 dismissProgressDialog();
 
                 // A null result counts as a network failure. The QR progress view stays as it was.

@@ -207,16 +207,16 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
         HttpRequest.mallProducDetail(requestBean, 0, new OnHttpResponseListener(){
 
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
 
-                Log.d(TAG, "mallProducDetail: " + s);
+                Log.d(TAG, "mallProducDetail: " + resultJson);
 
                 try {
 
                     Gson gson = new Gson();
                     // The TypeToken keeps the generic argument so data is parsed as MallListBean;
                     // a plain class literal would lose it.
-                    MallBusinessResponseBean<MallListBean> businessResponseBean = gson.fromJson(s, new TypeToken<MallBusinessResponseBean<MallListBean>>(){}.getType());
+                    MallBusinessResponseBean<MallListBean> businessResponseBean = gson.fromJson(resultJson, new TypeToken<MallBusinessResponseBean<MallListBean>>(){}.getType());
                     if (businessResponseBean == null) {
                         showShortToast("响应异常");
                         return;
@@ -253,8 +253,8 @@ public class MallProductDetailActivity extends BaseActivity implements View.OnCl
                         showShortToast(businessResponseBean.getMessage());
                         finish();
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showShortToast("响应异常");
                     finish();
                 } finally {

@@ -71,13 +71,13 @@ public class MyOrderDetailActivity extends BaseActivity {
         }
         HttpRequest.mallOrderDetail(orderNo, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
                 MallBusinessResponseBean<OrderBean> responseBean = null;
                 try {
                     responseBean = new Gson().fromJson(resultJson, new TypeToken<MallBusinessResponseBean<OrderBean>>() {
                     }.getType());
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (responseBean == null) {
                     showShortToast("网络异常");

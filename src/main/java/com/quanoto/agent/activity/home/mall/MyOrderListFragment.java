@@ -151,8 +151,8 @@ public class MyOrderListFragment extends BaseFragment implements MyOrderListAdap
         MallBusinessResponseBean<T> responseBean = null;
         try {
             responseBean = new Gson().fromJson(resultJson, type);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (responseBean == null) {
             showShortToast("网络异常");

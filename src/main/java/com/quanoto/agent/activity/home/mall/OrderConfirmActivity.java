@@ -382,7 +382,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         HttpRequest.mallOrderConfirm(orderConfirmRequestBean, 0, new OnHttpResponseListener() {
 
             @Override
-            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
                 //网络请求响应
                 Log.d(TAG, "mallOrderConfirm: " + resultJson);
 
@@ -461,8 +461,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     } else { //其他错误
                         showShortToast(mallBusinessResponseBean.getMessage());
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showShortToast("响应异常");
                 } finally {
                     //加载框关闭
@@ -489,7 +489,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         //执行网络请求
         HttpRequest.mallOrderPay(orderPayRequestBean, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
                 //网络请求响应
                 Log.d(TAG, "mallOrderPay: " + resultJson);
 
@@ -530,8 +530,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         dismissProgressDialog();//验证完成，关闭加载框.
                         finish();
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showShortToast("响应异常");
                 } finally {
                     //加载框关闭

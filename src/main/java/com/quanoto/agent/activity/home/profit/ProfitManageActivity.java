@@ -117,7 +117,7 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
         HttpRequest.qryProfitByMonth(month, 0, new OnHttpResponseListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onHttpResponse(int tag, String json, Exception e) {
+            public void onHttpResponse(int requestCode, String json, Exception e) {
                 dismissProgressDialog();
                 // A null body counts as a network failure whatever the exception holds.
                 if (json != null) {

@@ -146,8 +146,8 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
                 // The dialog shows AGT_PHONE_TM. Only the confirm button opens the dialler.
                 new AlertDialog(getActivity(), "确认要拨打吗？", mListBean.getAGT_PHONE_TM(), "确认", "取消", 0, new AlertDialog.OnDialogButtonClickListener() {
                     @Override
-                    public void onDialogButtonClick(int i, boolean b) {
-                        if (b) {
+                    public void onDialogButtonClick(int requestCode, boolean isPositive) {
+                        if (isPositive) {
                             callPhone(mListBean.getAGT_PHONE());
                         }
                     }
@@ -206,7 +206,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
         showProgressDialog("请稍候");
         HttpRequest.qrySerAch(mListBean.getAGT_MERC_ID(), month, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int id, String response, Exception error) {
+            public void onHttpResponse(int requestCode, String response, Exception error) {
                 if (response != null) {
                     Map<String, Object> map = StringUtil.json2map(response);
                     if ("200".equals(StringUtil.get(map.get("code")))) {

@@ -133,10 +133,10 @@ public class TeamManageActivity extends BaseHttpRecyclerActivity<TeamData.PageIn
         map.put("currentPage", page + 1);
         HttpRequest.qrySerList(map, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int requestId, String resposone, Exception exception) {
+            public void onHttpResponse(int requestId, String response, Exception exception) {
                 try {
-                    if (resposone != null) {
-                        Map<String, String> repMsg = StringUtil.json2mapString(resposone);
+                    if (response != null) {
+                        Map<String, String> repMsg = StringUtil.json2mapString(response);
                         if ("200".equals(repMsg.get("code"))) {
                             TeamData teamData=JsonUtils.jsonToClass(repMsg.get("data"), TeamData.class);
                             beans = teamData.getPageInfo().getList();

@@ -176,7 +176,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
     private void qryAchSum() {
         HttpRequest.qryAchSum("1", 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int key, String response, Exception e) {
+            public void onHttpResponse(int requestCode, String response, Exception e) {
                 if (response != null) {
                     Map<String, String> map = StringUtil.json2mapString(response);
                     if ("200".equals(map.get("code"))) {

@@ -113,7 +113,7 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
         HttpRequest.qryTransDetailList(map, 0, new OnHttpResponseListener() {
             @Override
             @SuppressLint("SimpleDateFormat")
-            public void onHttpResponse(int key, String response, Exception e) {
+            public void onHttpResponse(int requestCode, String response, Exception e) {
                 try {
                     if (response != null) {
                         Map<String, String> map = StringUtil.json2mapString(response);
