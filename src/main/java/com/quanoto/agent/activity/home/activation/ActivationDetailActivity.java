@@ -128,9 +128,9 @@ public class ActivationDetailActivity extends BaseHttpRecyclerActivity<TranceLis
                 dismissProgressDialog();
                 try {
                     if (response != null) {
-                        Map map = StringUtil.json2mapString(response);
-                        if ("200".equals(map.get("code"))) {
-                            TranceListBean tranceListBean = JsonUtils.jsonToClass((String) map.get("data"), TranceListBean.class);
+                        Map responseMap = StringUtil.json2mapString(response);
+                        if ("200".equals(responseMap.get("code"))) {
+                            TranceListBean tranceListBean = JsonUtils.jsonToClass((String) responseMap.get("data"), TranceListBean.class);
                             // beans holds only the most recent page, not the accumulated list.
                             beans = tranceListBean.getList();
                             // The empty state is shown only when the first page is empty. An empty
@@ -148,8 +148,8 @@ public class ActivationDetailActivity extends BaseHttpRecyclerActivity<TranceLis
                             b.putInt("page", page);
                             m.setData(b);
                             mHandler.sendMessage(m);
-                        } else if ("401".equals(map.get("code"))) {
-                            showShortToast((String) map.get("message"));
+                        } else if ("401".equals(responseMap.get("code"))) {
+                            showShortToast((String) responseMap.get("message"));
                             Intent intent = LoginActivity.createIntent(ActivationDetailActivity.this.getActivity());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);

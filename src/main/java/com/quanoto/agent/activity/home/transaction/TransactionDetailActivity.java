@@ -116,9 +116,9 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
             public void onHttpResponse(int requestCode, String response, Exception e) {
                 try {
                     if (response != null) {
-                        Map<String, String> map = StringUtil.json2mapString(response);
-                        if ("200".equals(map.get("code"))) {
-                            TranceListBean detail = JsonUtils.jsonToClass(map.get("data"), TranceListBean.class);
+                        Map<String, String> responseMap = StringUtil.json2mapString(response);
+                        if ("200".equals(responseMap.get("code"))) {
+                            TranceListBean detail = JsonUtils.jsonToClass(responseMap.get("data"), TranceListBean.class);
                             beans = detail.getList();
                             // The no-data text appears only when the first page is empty. An empty
                             // later page keeps the list visible.
@@ -137,8 +137,8 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                             bundle.putInt("page", page);
                             message.setData(bundle);
                             mHandler.sendMessage(message);
-                        } else if ("401".equals(map.get("code"))) {
-                            showShortToast(map.get("message"));
+                        } else if ("401".equals(responseMap.get("code"))) {
+                            showShortToast(responseMap.get("message"));
                             Intent intent = LoginActivity.createIntent(getActivity());
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
