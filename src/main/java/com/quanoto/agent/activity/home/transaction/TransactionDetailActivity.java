@@ -201,7 +201,7 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                     }
                     // The returned map replaces all query parameters, including qryTyp and
                     // pageSize, and loading restarts from the first page.
-                    map = (HashMap<String, Object>) serMap.getMap();
+                    map = serMap.getMap();
                     getListAsync(0);
                 }
                 break;
