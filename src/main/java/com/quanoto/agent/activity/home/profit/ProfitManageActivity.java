@@ -43,7 +43,7 @@ import tft.mpos.library.util.StringUtil;
  */
 
 public class ProfitManageActivity extends BaseActivity implements View.OnClickListener {
-    private TextView tvActivationdetail, teamProfit, dposProfit, mposProfit, tvNoData, tv_month_screen;
+    private TextView tvActivationdetail, teamProfit, dposProfit, mposProfit, tvNoData, tvMonthScreen;
     private ProfitManageAdapter mAdapter;
     private PieChart piechartView;
     private TextView tvPersonActive, tvTeamActive;
@@ -70,7 +70,7 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
         dposProfit = findViewById(R.id.tx_dpos_profit);
         mposProfit = findViewById(R.id.tx_mpos_profit);
         tvNoData = findViewById(R.id.tv_no_data);
-        tv_month_screen = findViewById(R.id.tv_month_screen);
+        tvMonthScreen = findViewById(R.id.tv_month_screen);
         RecyclerView recyclerView = findViewById(R.id.rvBaseRecycler);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -83,7 +83,7 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        tv_month_screen.setText(DateUtil.getDate_yyyyMM());
+        tvMonthScreen.setText(DateUtil.getDate_yyyyMM());
         // The label keeps the dash, but the query sends yyyyMM, so yyyy-MM becomes yyyyMM.
         qryProfitByMonth(DateUtil.getDate_yyyyMM().replaceAll("-", ""));
 
@@ -91,7 +91,7 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initEvent() {
-        tv_month_screen.setOnClickListener(this);
+        tvMonthScreen.setOnClickListener(this);
         tvActivationdetail.setOnClickListener(this);
     }
 
@@ -190,17 +190,17 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
                             // The adapter always gets exactly two rows, DPOS first and then MPOS.
                             // Only the MPOS row carries EXTRA_BACK.
                             List<ProfitManageItem> list = new ArrayList<>();
-                            ProfitManageItem profitManageItem = new ProfitManageItem();
-                            profitManageItem.setPROFIT(String.valueOf(tradeProfit));
-                            profitManageItem.setBACK(String.valueOf(tradeBack));
-                            profitManageItem.setPRODUCT_TYP("0");
-                            list.add(profitManageItem);
-                            ProfitManageItem profitManageItem2 = new ProfitManageItem();
-                            profitManageItem2.setPROFIT(String.valueOf(activeProfit));
-                            profitManageItem2.setBACK(String.valueOf(activeBack));
-                            profitManageItem2.setEXTRA_BACK(String.valueOf(activeExtraBack));
-                            profitManageItem2.setPRODUCT_TYP("1");
-                            list.add(profitManageItem2);
+                            ProfitManageItem dposItem = new ProfitManageItem();
+                            dposItem.setPROFIT(String.valueOf(tradeProfit));
+                            dposItem.setBACK(String.valueOf(tradeBack));
+                            dposItem.setPRODUCT_TYP("0");
+                            list.add(dposItem);
+                            ProfitManageItem mposItem = new ProfitManageItem();
+                            mposItem.setPROFIT(String.valueOf(activeProfit));
+                            mposItem.setBACK(String.valueOf(activeBack));
+                            mposItem.setEXTRA_BACK(String.valueOf(activeExtraBack));
+                            mposItem.setPRODUCT_TYP("1");
+                            list.add(mposItem);
                             mAdapter.refresh(list);
 
                             // Here "trade" means PROFIT of both products and "active" means BACK
@@ -310,13 +310,13 @@ public class ProfitManageActivity extends BaseActivity implements View.OnClickLi
         pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         pieDataSet.setSliceSpace(1f);
         pieDataSet.setHighlightEnabled(true);
-        Legend l = pieChart.getLegend();
-        l.setEnabled(true);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setDrawInside(false);
-        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        Legend legend = pieChart.getLegend();
+        legend.setEnabled(true);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         pieChart.setExtraOffsets(26, 5, 26, 5);
         pieChart.setDrawHoleEnabled(true); //饼状图中间可以添加空心圆显示
         pieChart.setRotationEnabled(false);

@@ -37,7 +37,7 @@ import tft.mpos.library.util.StringUtil;
  * 交易汇总
  */
 public class TransactionActivity extends BaseActivity implements View.OnClickListener {
-    private TextView tvdetail,tvNoData;
+    private TextView tvDetail,tvNoData;
     private LinearLayout llTotal, llMonth, llToday;
     private TextView tvTotal, tvMonth, tvToday;
     private ImageView ivTotal, ivMonth, ivToday;
@@ -65,7 +65,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        tvdetail = findViewById(R.id.tv_detail);
+        tvDetail = findViewById(R.id.tv_detail);
         llTotal = findViewById(R.id.ll_total);
         tvTotal = findViewById(R.id.tv_total);
         ivTotal = findViewById(R.id.iv_total);
@@ -101,7 +101,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initEvent() {
-        tvdetail.setOnClickListener(this);
+        tvDetail.setOnClickListener(this);
         llTotal.setOnClickListener(this);
         llMonth.setOnClickListener(this);
         llToday.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
      */
     private void setChartData(int type) {
         // 基础数据
-        List<PieEntry> PieEntries = new ArrayList<PieEntry>();
+        List<PieEntry> pieEntries = new ArrayList<PieEntry>();
         // The pie compares only person and team for the chosen period. The figures and captions
         // below are updated even when the chart is hidden.
         switch (type) {
@@ -271,9 +271,9 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // Entry order fixes the colours: person takes the first colour (#2697FE) and
                     // team the second (#FF5006).
-                    PieEntries.add(new PieEntry((float) personsum, "个人"));
-                    PieEntries.add(new PieEntry((float) teamsum, "团队"));
-                    showPieChart(piechartView, PieEntries);
+                    pieEntries.add(new PieEntry((float) personsum, "个人"));
+                    pieEntries.add(new PieEntry((float) teamsum, "团队"));
+                    showPieChart(piechartView, pieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
                 }
@@ -287,9 +287,9 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                     piechartView.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    PieEntries.add(new PieEntry((float) personmonth, "个人"));
-                    PieEntries.add(new PieEntry((float) teammonth, "团队"));
-                    showPieChart(piechartView, PieEntries);
+                    pieEntries.add(new PieEntry((float) personmonth, "个人"));
+                    pieEntries.add(new PieEntry((float) teammonth, "团队"));
+                    showPieChart(piechartView, pieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
                 }
@@ -303,9 +303,9 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
                     piechartView.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    PieEntries.add(new PieEntry((float) personday, "个人"));
-                    PieEntries.add(new PieEntry((float) teamday, "团队"));
-                    showPieChart(piechartView, PieEntries);
+                    pieEntries.add(new PieEntry((float) personday, "个人"));
+                    pieEntries.add(new PieEntry((float) teamday, "团队"));
+                    showPieChart(piechartView, pieEntries);
                     piechartView.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
                 }
@@ -364,13 +364,13 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
         pieDataSet.setHighlightEnabled(true);
 
         // 图例
-        Legend l = pieChart.getLegend();
-        l.setEnabled(true);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setDrawInside(false);
-        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        Legend legend = pieChart.getLegend();
+        legend.setEnabled(true);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
 
         // Wide left and right offsets leave room for the values drawn outside the slices.
         pieChart.setExtraOffsets(26, 5, 26, 5);//饼图的缩进区域
