@@ -84,7 +84,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     private CustomerKeyboard mCustomerKeyboard;
     private PasswordEditText mPasswordEditText;
     private Context mContext;//上下文
-    private View views;
+    private View keyboardView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -309,14 +309,14 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         ppwKeyboard = new PopupWindow();
         ppwKeyboard.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         ppwKeyboard.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        views = LayoutInflater.from(mContext).inflate(R.layout.ppw_keyboard, null);
-        ppwKeyboard.setContentView(views);
+        keyboardView = LayoutInflater.from(mContext).inflate(R.layout.ppw_keyboard, null);
+        ppwKeyboard.setContentView(keyboardView);
         ppwKeyboard.setBackgroundDrawable(new BitmapDrawable());
         ppwKeyboard.setOutsideTouchable(true);
         ppwKeyboard.setFocusable(true);
         //设置外围按钮透明度
-        views.findViewById(R.id.outView).getBackground().setAlpha(120);
-        views.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        keyboardView.findViewById(R.id.outView).getBackground().setAlpha(120);
+        keyboardView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ppwKeyboard.dismiss();
@@ -324,9 +324,9 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 mPasswordEditText.clearPassword();
             }
         });
-        mCustomerKeyboard = views.findViewById(R.id.custom_key_board);
+        mCustomerKeyboard = keyboardView.findViewById(R.id.custom_key_board);
         mCustomerKeyboard.setOnCustomerKeyboardClickListener(this);
-        mPasswordEditText = views.findViewById(R.id.password_et);
+        mPasswordEditText = keyboardView.findViewById(R.id.password_et);
         mPasswordEditText.setOnPasswordFullListener(new PasswordEditText.PasswordFullListener() {
             @Override
             public void passwordFull(String password) {
@@ -507,7 +507,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
                     // True only for code 200. Only then does the page close; on 401 or other codes
                     // it stays open after the toast.
-                    boolean hasGotRequestResponse = true;
+                    boolean paid = true;
                     //执行结果
                     if (mallBusinessResponseBean.getCode() == 200) {    //订单支付成功返回
                         Log.d(TAG, "onHttpResponse: 订单支付成功返回");
@@ -517,14 +517,14 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         Intent intent = LoginActivity.createIntent(getActivity());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        hasGotRequestResponse = false;
+                        paid = false;
                     } else {    //其他结果
                         showShortToast(mallBusinessResponseBean.getMessage());
-                        hasGotRequestResponse = false;
+                        paid = false;
                     }
 
                     //支付成功，关闭页面
-                    if (hasGotRequestResponse) {
+                    if (paid) {
                         // Dismissed at once before finish. The delayed dismiss in finally still
                         // runs 500 ms later.
                         dismissProgressDialog();//验证完成，关闭加载框.

@@ -152,19 +152,19 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
                 showTimePopup(v.getId());
                 break;
             case R.id.btn_activation_commit://筛选
-                String starT = StringUtil.get(startime.getText());
-                String endT = StringUtil.get(endtime.getText());
+                String start = StringUtil.get(startime.getText());
+                String end = StringUtil.get(endtime.getText());
                 // Blocks only when both times are filled and start is after end; equal or missing
                 // times pass through.
-                if (!StringUtil.isEmpty(starT) && !StringUtil.isEmpty(endT) && DateUtil.after_Date(starT, endT) && !starT.equals(endT)) {
+                if (!StringUtil.isEmpty(start) && !StringUtil.isEmpty(end) && DateUtil.after_Date(start, end) && !start.equals(end)) {
                     showShortToast("开始时间需早于结束时间");
                 } else {
                     Intent intent = new Intent();
                     // Type A's flag until a selection callback fires, and empty after the grid
                     // is cleared.
                     intent.putExtra("selected", selected);
-                    intent.putExtra("startime", starT);
-                    intent.putExtra("endtime", endT);
+                    intent.putExtra("startime", start);
+                    intent.putExtra("endtime", end);
                     // 1002 matches ProfitDetailActivity.ActivationCondition.
                     setResult(1002, intent);
                     finish();

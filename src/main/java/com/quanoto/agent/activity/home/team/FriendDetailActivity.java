@@ -52,7 +52,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
     private ImageView ivPhoneCall;
     private FriendAchievementListAdapter mAdapter;
     private TeamData.PageInfoBean.ListBean mListBean;
-    private boolean userStatu;
+    private boolean userStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,12 +167,12 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     // 切换用户状态
     private void setToggle() {
-        if (userStatu) {
+        if (userStatus) {
             ivUserStatus.setImageResource(R.drawable.user_status_off);
-            userStatu = false;
+            userStatus = false;
         } else {
             ivUserStatus.setImageResource(R.drawable.user_status_on);
-            userStatu = true;
+            userStatus = true;
         }
     }
 

@@ -104,8 +104,8 @@ public class SelectTimePopup extends MyDialog implements View.OnClickListener {
             } else {
                 // Before Lollipop, the day column is reached by reflection on the private fields
                 // mDaySpinner or mDayPicker.
-                Field[] datePickerfFields = datePicker.getClass().getDeclaredFields();
-                for (Field datePickerField : datePickerfFields) {
+                Field[] datePickerFields = datePicker.getClass().getDeclaredFields();
+                for (Field datePickerField : datePickerFields) {
                     if ("mDaySpinner".equals(datePickerField.getName()) || "mDayPicker".equals(datePickerField.getName())) {
                         datePickerField.setAccessible(true);
                         Object dayPicker = new Object();

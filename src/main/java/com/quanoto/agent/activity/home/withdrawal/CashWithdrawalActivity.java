@@ -224,13 +224,13 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                         Map<String, Object> data = StringUtil.json2map(map.get("data"));
                         // The amounts sit two levels deep: data is JSON whose own "data" field is
                         // a JSON string holding withDrawAmt101..103.
-                        Map<String, String> data1 = StringUtil.json2mapString(StringUtil.get(data.get("data")));
+                        Map<String, String> amounts = StringUtil.json2mapString(StringUtil.get(data.get("data")));
 
                         // Each amount must be present and an integer string, or Integer.valueOf
                         // throws.
-                        mWithDrawAmt101 = Integer.valueOf(data1.get("withDrawAmt101"));
-                        mWithDrawAmt102 = Integer.valueOf(data1.get("withDrawAmt102"));
-                        mWithDrawAmt103 = Integer.valueOf(data1.get("withDrawAmt103"));
+                        mWithDrawAmt101 = Integer.valueOf(amounts.get("withDrawAmt101"));
+                        mWithDrawAmt102 = Integer.valueOf(amounts.get("withDrawAmt102"));
+                        mWithDrawAmt103 = Integer.valueOf(amounts.get("withDrawAmt103"));
 
                         // The total is summed in fen as an int and converted once.
                         String amountTotalDesc = AmountUtil.changeFen2Yuan((mWithDrawAmt101 + mWithDrawAmt102 + mWithDrawAmt103) + "");
@@ -259,10 +259,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.et_input_trance_cash:
-                if(!b){
+                if(!hasFocus){
                     etInputTranceCash.setText(StringUtil.getNoBlankString(etInputTranceCash.getText()));
                 }
                 break;
