@@ -36,7 +36,7 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
     //二维码动画
     private View ivQRCodeProgress;
     private Button share2friend;
-    private String qrcode_url;
+    private String qrcodeUrl;
 
 
     public static Intent createIntent(Context context) {
@@ -128,8 +128,8 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
         if (v.getId() == R.id.share2friend) {
             String title = "梦想+";
             String text = "不怕好友多，就怕没好友。好友越多，赚的越多，赶快注册吧~~~";
-            // qrcode_url is set only after getRegCode gets a 200 response.
-            AppApplication.getInstance().showShare(title, text, qrcode_url,
+            // qrcodeUrl is set only after getRegCode gets a 200 response.
+            AppApplication.getInstance().showShare(title, text, qrcodeUrl,
                     "https://assets.example/rstatic/appshare/invate_friends.png");
         }
     }
@@ -153,9 +153,9 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
                 Map<String, String> map = StringUtil.json2mapString(result);
                 if ("200".equals(map.get("code"))) {
                     // The link sits under "url" inside the nested "data" JSON object.
-                    qrcode_url = StringUtil.get(StringUtil.json2map(map.get("data")).get("url"));
+                    qrcodeUrl = StringUtil.get(StringUtil.json2map(map.get("data")).get("url"));
                     ivQRCodeProgress.setVisibility(View.VISIBLE);
-                    setQRCode(qrcode_url);
+                    setQRCode(qrcodeUrl);
                 } else if ("401".equals(map.get("code"))) {
                     // token过期
                     showShortToast(map.get("message"));

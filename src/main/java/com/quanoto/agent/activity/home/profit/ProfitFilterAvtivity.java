@@ -31,7 +31,7 @@ import tft.mpos.library.util.StringUtil;
 public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickListener, TagFlowLayout.OnTagClickListener, TagFlowLayout.OnSelectListener, OnFilterDoneListener {
 
     private TagFlowLayout tagFlowLayout; //标签流式布局
-    private BetterDoubleGridView grid_view; //grid布局视图
+    private BetterDoubleGridView gridView; //grid布局视图
 
     private Button commit;//筛选确认按钮
     private TextView startime;//开始时间
@@ -59,7 +59,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         commit = findViewById(R.id.btn_activation_commit);
         tagFlowLayout = findViewById(R.id.tag_flow_layout);
-        grid_view = findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
         startime = findViewById(R.id.startime_et);
         endtime = findViewById(R.id.endtime_et);
     }
@@ -77,7 +77,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
         /************
          * grid默认值
          ************/
-        grid_view.setmTopGridData(getProfitFilterTypes())
+        gridView.setmTopGridData(getProfitFilterTypes())
                 .setOnFilterDoneListener(this)
                 .build();
 
