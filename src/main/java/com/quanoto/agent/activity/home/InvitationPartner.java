@@ -36,12 +36,11 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
     //二维码动画
     private View ivQRCodeProgress;
     private Button share2friend;
-    private String qrcode_url;
+    private String qrcodeUrl;
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, InvitationPartner.class);
-        return intent;
+        return new Intent(context, InvitationPartner.class);
     }
 
     @Override
@@ -56,11 +55,11 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
 
     @Override
     public void initView() {
-        txName = (TextView) findViewById(R.id.tx_name);
-        txPhone = (TextView) findViewById(R.id.tx_phone);
-        ivQRCodeCode = (ImageView) findView(R.id.ivQRCodeCode);
+        txName = findViewById(R.id.tx_name);
+        txPhone = findViewById(R.id.tx_phone);
+        ivQRCodeCode = findView(R.id.ivQRCodeCode);
         ivQRCodeProgress = findView(R.id.ivQRCodeProgress);
-        share2friend = (Button) findView(R.id.share2friend);
+        share2friend = findView(R.id.share2friend);
 
     }
 
@@ -129,8 +128,8 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
         if (v.getId() == R.id.share2friend) {
             String title = "梦想+";
             String text = "不怕好友多，就怕没好友。好友越多，赚的越多，赶快注册吧~~~";
-            // qrcode_url is set only after getRegCode gets a 200 response.
-            AppApplication.getInstance().showShare(title, text, qrcode_url,
+            // qrcodeUrl is set only after getRegCode gets a 200 response.
+            AppApplication.getInstance().showShare(title, text, qrcodeUrl,
                     "https://assets.example/rstatic/appshare/invate_friends.png");
         }
     }
@@ -142,7 +141,7 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
         showProgressDialog("请稍候");
         HttpRequest.getRegCode(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String result, Exception error) {
+            public void onHttpResponse(int requestCode, String result, Exception error) {
                 dismissProgressDialog();
 
                 // A null result counts as a network failure. The QR progress view stays as it was.
@@ -154,9 +153,9 @@ public class InvitationPartner extends BaseActivity implements OnBottomDragListe
                 Map<String, String> map = StringUtil.json2mapString(result);
                 if ("200".equals(map.get("code"))) {
                     // The link sits under "url" inside the nested "data" JSON object.
-                    qrcode_url = StringUtil.get(StringUtil.json2map(map.get("data")).get("url"));
+                    qrcodeUrl = StringUtil.get(StringUtil.json2map(map.get("data")).get("url"));
                     ivQRCodeProgress.setVisibility(View.VISIBLE);
-                    setQRCode(qrcode_url);
+                    setQRCode(qrcodeUrl);
                 } else if ("401".equals(map.get("code"))) {
                     // token过期
                     showShortToast(map.get("message"));

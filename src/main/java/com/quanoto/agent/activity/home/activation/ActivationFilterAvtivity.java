@@ -45,8 +45,7 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
     private String agentType;
     
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ActivationFilterAvtivity.class);
-        return i;
+        return new Intent(context, ActivationFilterAvtivity.class);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,18 +58,18 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
     
     @Override
     public void initView() {
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back);
+        ibtnBack = findViewById(R.id.ibtn_back);
         
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
         
-        radiogroup1 = (RadioGroup) findViewById(R.id.radiogroup1);
-        radiogroup2 = (RadioGroup) findViewById(R.id.radiogroup2);
-        radiogroup3 = (RadioGroup) findViewById(R.id.radiogroup3);
-        radiogroup4 = (RadioGroup) findViewById(R.id.radiogroup4);
-        radiogroup5 = (RadioGroup) findViewById(R.id.radiogroup5);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        radiogroup1 = findViewById(R.id.radiogroup1);
+        radiogroup2 = findViewById(R.id.radiogroup2);
+        radiogroup3 = findViewById(R.id.radiogroup3);
+        radiogroup4 = findViewById(R.id.radiogroup4);
+        radiogroup5 = findViewById(R.id.radiogroup5);
+        btnReset = findViewById(R.id.btn_reset);
+        btnCommit = findViewById(R.id.btn_commit);
     }
     @Override
     public void initData() {
@@ -154,28 +153,25 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
             break;
             
         case R.id.btn_commit://提交
-            Intent intent2 = new Intent();
-            SerializableHashMap sHashMap2 = new SerializableHashMap();
+            Intent commitIntent = new Intent();
+            SerializableHashMap commitHashMap = new SerializableHashMap();
             map.put("qryTyp", "0");
             map.put("currentPage", "1");
             map.put("pageSize","20");
             if(!"".equals(tvStartDate.getText())){//开始日期
               // Dashes are stripped before sending, so a yyyy-MM-dd value becomes yyyyMMdd. A date
               // is sent only when its TextView is not empty.
-              String str = StringUtil.get(tvStartDate.getText()).replaceAll("-", "");
-              map.put("startDat", str);
+              map.put("startDat", StringUtil.get(tvStartDate.getText()).replaceAll("-", ""));
             }
             if(!"".equals(tvEndDate.getText())){//结束日期
-                String str = StringUtil.get(tvEndDate.getText()).replaceAll("-", "");
-                map.put("endDat", str);
+                map.put("endDat", StringUtil.get(tvEndDate.getText()).replaceAll("-", ""));
             }
-            // The names are crossed: endDate holds startDat and startDate holds endDat. Submission
-            // stops with a toast when DateUtil.afterDate(start, end) is true and the two strings
-            // differ, so a start equal to the end passes.
+            // Submission stops with a toast when DateUtil.afterDate(start, end) is true and the two
+            // strings differ, so a start equal to the end passes.
             if(!"".equals(StringUtil.get(tvStartDate.getText())) && !"".equals(StringUtil.get(tvEndDate.getText()))){
-                String endDate = StringUtil.get(map.get("startDat"));
-                String startDate = StringUtil.get(map.get("endDat"));
-                if(DateUtil.afterDate(endDate, startDate)&&!endDate.equals(startDate)){
+                String startDate = StringUtil.get(map.get("startDat"));
+                String endDate = StringUtil.get(map.get("endDat"));
+                if(DateUtil.afterDate(startDate, endDate)&&!startDate.equals(endDate)){
                     showShortToast("开始时间需早于结束时间");
                     // The refused dates leave the map, so reset, back or a later commit does not send them.
                     map.remove("startDat");
@@ -197,11 +193,11 @@ public class ActivationFilterAvtivity extends BaseActivity implements RadioGroup
                 map.put("ownTyp", agentType);
             }
            
-            sHashMap2.setMap(map);
-            Bundle data2 = new Bundle();
-            data2.putSerializable("data", sHashMap2);
-            intent2.putExtras(data2);
-            setResult(1003, intent2);
+            commitHashMap.setMap(map);
+            Bundle commitData = new Bundle();
+            commitData.putSerializable("data", commitHashMap);
+            commitIntent.putExtras(commitData);
+            setResult(1003, commitIntent);
             finish();
             break;
         }

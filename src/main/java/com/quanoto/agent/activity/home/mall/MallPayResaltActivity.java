@@ -45,10 +45,10 @@ public class MallPayResaltActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
 
-        ivOrderStatus = (ImageView) findViewById(R.id.iv_order_status);
-        tvOrderStatus = (TextView) findViewById(R.id.tv_order_status);
-        tvOrderDesc = (TextView) findViewById(R.id.tv_order_desc);
-        btnGobackMall = (Button) findViewById(R.id.btn_goback_mall);
+        ivOrderStatus = findViewById(R.id.iv_order_status);
+        tvOrderStatus = findViewById(R.id.tv_order_status);
+        tvOrderDesc = findViewById(R.id.tv_order_desc);
+        btnGobackMall = findViewById(R.id.btn_goback_mall);
     }
 
     /**
@@ -80,8 +80,7 @@ public class MallPayResaltActivity extends BaseActivity implements View.OnClickL
 
                 // No flags are set and this screen is not finished, so it stays under the mall
                 // screen on the back stack.
-                Intent intent = MyMallActivity.createIntent(this);
-                startActivity(intent);
+                startActivity(MyMallActivity.createIntent(this));
 
                 break;
 

@@ -84,7 +84,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     private CustomerKeyboard mCustomerKeyboard;
     private PasswordEditText mPasswordEditText;
     private Context mContext;//上下文
-    private View views;
+    private View keyboardView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,23 +107,23 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
 
-        rlAddAddress = (RelativeLayout) findViewById(R.id.rl_add_address);
-        rlAddress = (RelativeLayout) findViewById(R.id.rl_address);
-        flSelectAddress = (FrameLayout) findViewById(R.id.fl_select_address);
+        rlAddAddress = findViewById(R.id.rl_add_address);
+        rlAddress = findViewById(R.id.rl_address);
+        flSelectAddress = findViewById(R.id.fl_select_address);
 
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvUserAddress = (TextView) findViewById(R.id.tv_user_address);
+        tvUserName = findViewById(R.id.tv_user_name);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvUserAddress = findViewById(R.id.tv_user_address);
 
-        ivProductImage = (ImageView) findViewById(R.id.iv_product_img);
-        tvProductName = (TextView) findViewById(R.id.tv_product_name);
-        tvProductDescription = (TextView) findViewById(R.id.tv_product_desc);
-        tvProductPrice = (TextView) findViewById(R.id.tv_product_price);
-        tvProductCount = (TextView) findViewById(R.id.tv_product_count);
-        tvTransportFee = (TextView) findViewById(R.id.tv_transport_fee);
-        tvProductTotalAmount = (TextView) findViewById(R.id.tv_product_total_amount);
+        ivProductImage = findViewById(R.id.iv_product_img);
+        tvProductName = findViewById(R.id.tv_product_name);
+        tvProductDescription = findViewById(R.id.tv_product_desc);
+        tvProductPrice = findViewById(R.id.tv_product_price);
+        tvProductCount = findViewById(R.id.tv_product_count);
+        tvTransportFee = findViewById(R.id.tv_transport_fee);
+        tvProductTotalAmount = findViewById(R.id.tv_product_total_amount);
 
-        tvToPay = (TextView) findViewById(R.id.tv_to_pay);
+        tvToPay = findViewById(R.id.tv_to_pay);
     }
 
     @Override
@@ -237,11 +237,11 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
         RelativeLayout relativeLayout = (RelativeLayout) this.getLayoutInflater()
                 .inflate(R.layout.pop_order_pay, null);
-        ImageView ivClose = (ImageView) relativeLayout.findViewById(R.id.iv_close);
-        TextView tvPriceAmount = (TextView) relativeLayout.findViewById(R.id.tv_price_amount);
-        Button btToPay = (Button) relativeLayout.findViewById(R.id.btn_to_pay);
-        final RadioButton rbWxPay = (RadioButton) relativeLayout.findViewById(R.id.rb_wx);
-        final RadioButton rbZfbPay = (RadioButton) relativeLayout.findViewById(R.id.rb_zfb);
+        ImageView ivClose = relativeLayout.findViewById(R.id.iv_close);
+        TextView tvPriceAmount = relativeLayout.findViewById(R.id.tv_price_amount);
+        Button btToPay = relativeLayout.findViewById(R.id.btn_to_pay);
+        final RadioButton rbWxPay = relativeLayout.findViewById(R.id.rb_wx);
+        final RadioButton rbZfbPay = relativeLayout.findViewById(R.id.rb_zfb);
 
         tvPriceAmount.setText("￥" + orderBean.getAmount());
 
@@ -309,14 +309,14 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         ppwKeyboard = new PopupWindow();
         ppwKeyboard.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         ppwKeyboard.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        views = LayoutInflater.from(mContext).inflate(R.layout.ppw_keyboard, null);
-        ppwKeyboard.setContentView(views);
+        keyboardView = LayoutInflater.from(mContext).inflate(R.layout.ppw_keyboard, null);
+        ppwKeyboard.setContentView(keyboardView);
         ppwKeyboard.setBackgroundDrawable(new BitmapDrawable());
         ppwKeyboard.setOutsideTouchable(true);
         ppwKeyboard.setFocusable(true);
         //设置外围按钮透明度
-        views.findViewById(R.id.outView).getBackground().setAlpha(120);
-        views.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        keyboardView.findViewById(R.id.outView).getBackground().setAlpha(120);
+        keyboardView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ppwKeyboard.dismiss();
@@ -324,9 +324,9 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 mPasswordEditText.clearPassword();
             }
         });
-        mCustomerKeyboard = (CustomerKeyboard) views.findViewById(R.id.custom_key_board);
+        mCustomerKeyboard = keyboardView.findViewById(R.id.custom_key_board);
         mCustomerKeyboard.setOnCustomerKeyboardClickListener(this);
-        mPasswordEditText = (PasswordEditText) views.findViewById(R.id.password_et);
+        mPasswordEditText = keyboardView.findViewById(R.id.password_et);
         mPasswordEditText.setOnPasswordFullListener(new PasswordEditText.PasswordFullListener() {
             @Override
             public void passwordFull(String password) {
@@ -382,7 +382,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         HttpRequest.mallOrderConfirm(orderConfirmRequestBean, 0, new OnHttpResponseListener() {
 
             @Override
-            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
                 //网络请求响应
                 Log.d(TAG, "mallOrderConfirm: " + resultJson);
 
@@ -461,8 +461,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     } else { //其他错误
                         showShortToast(mallBusinessResponseBean.getMessage());
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showShortToast("响应异常");
                 } finally {
                     //加载框关闭
@@ -489,7 +489,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         //执行网络请求
         HttpRequest.mallOrderPay(orderPayRequestBean, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception error) {
                 //网络请求响应
                 Log.d(TAG, "mallOrderPay: " + resultJson);
 
@@ -507,7 +507,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
                     // True only for code 200. Only then does the page close; on 401 or other codes
                     // it stays open after the toast.
-                    boolean hasGotRequestResponse = true;
+                    boolean paid = true;
                     //执行结果
                     if (mallBusinessResponseBean.getCode() == 200) {    //订单支付成功返回
                         Log.d(TAG, "onHttpResponse: 订单支付成功返回");
@@ -517,21 +517,21 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         Intent intent = LoginActivity.createIntent(getActivity());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        hasGotRequestResponse = false;
+                        paid = false;
                     } else {    //其他结果
                         showShortToast(mallBusinessResponseBean.getMessage());
-                        hasGotRequestResponse = false;
+                        paid = false;
                     }
 
                     //支付成功，关闭页面
-                    if (hasGotRequestResponse) {
+                    if (paid) {
                         // Dismissed at once before finish. The delayed dismiss in finally still
                         // runs 500 ms later.
                         dismissProgressDialog();//验证完成，关闭加载框.
                         finish();
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     showShortToast("响应异常");
                 } finally {
                     //加载框关闭

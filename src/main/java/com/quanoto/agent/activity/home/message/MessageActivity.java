@@ -37,14 +37,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MessageActivity.class);
-        return intent;
+        return new Intent(context, MessageActivity.class);
     }
 
     @Override
     public void initView() {
-        noData = (TextView) findView(R.id.tx_message_no_data_tv);
-        list = (RecyclerView) findView(R.id.ls_message_sale_list);
+        noData = findView(R.id.tx_message_no_data_tv);
+        list = findView(R.id.ls_message_sale_list);
 
     }
 

@@ -31,7 +31,7 @@ import tft.mpos.library.util.StringUtil;
 public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickListener, TagFlowLayout.OnTagClickListener, TagFlowLayout.OnSelectListener, OnFilterDoneListener {
 
     private TagFlowLayout tagFlowLayout; //标签流式布局
-    private BetterDoubleGridView grid_view; //grid布局视图
+    private BetterDoubleGridView gridView; //grid布局视图
 
     private Button commit;//筛选确认按钮
     private TextView startime;//开始时间
@@ -43,8 +43,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
     private SelectTimePopup mTimePopup; //日期选择popup
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ProfitFilterAvtivity.class);
-        return intent;
+        return new Intent(context, ProfitFilterAvtivity.class);
     }
 
     @Override
@@ -58,11 +57,11 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        commit = (Button) findViewById(R.id.btn_activation_commit);
-        tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-        grid_view = (BetterDoubleGridView) findViewById(R.id.grid_view);
-        startime = (TextView) findViewById(R.id.startime_et);
-        endtime = (TextView) findViewById(R.id.endtime_et);
+        commit = findViewById(R.id.btn_activation_commit);
+        tagFlowLayout = findViewById(R.id.tag_flow_layout);
+        gridView = findViewById(R.id.grid_view);
+        startime = findViewById(R.id.startime_et);
+        endtime = findViewById(R.id.endtime_et);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
         /************
          * grid默认值
          ************/
-        grid_view.setmTopGridData(getProfitFilterTypes())
+        gridView.setmTopGridData(getProfitFilterTypes())
                 .setOnFilterDoneListener(this)
                 .build();
 
@@ -137,7 +136,7 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
         mTimePopup.setOnConfirmTimeListener(new SelectTimePopup.OnConfirmTimeListener() {
             @Override
             public void onConfirmTime(String time) {
-                TextView textView = (TextView) findViewById(id);
+                TextView textView = findViewById(id);
                 textView.setText(time);
             }
         });
@@ -153,19 +152,19 @@ public class ProfitFilterAvtivity extends BaseActivity implements View.OnClickLi
                 showTimePopup(v.getId());
                 break;
             case R.id.btn_activation_commit://筛选
-                String starT = StringUtil.get(startime.getText());
-                String endT = StringUtil.get(endtime.getText());
+                String start = StringUtil.get(startime.getText());
+                String end = StringUtil.get(endtime.getText());
                 // Blocks only when both times are filled and start is after end; equal or missing
                 // times pass through.
-                if (!StringUtil.isEmpty(starT) && !StringUtil.isEmpty(endT) && DateUtil.after_Date(starT, endT) && !starT.equals(endT)) {
+                if (!StringUtil.isEmpty(start) && !StringUtil.isEmpty(end) && DateUtil.after_Date(start, end) && !start.equals(end)) {
                     showShortToast("开始时间需早于结束时间");
                 } else {
                     Intent intent = new Intent();
                     // Type A's flag until a selection callback fires, and empty after the grid
                     // is cleared.
                     intent.putExtra("selected", selected);
-                    intent.putExtra("startime", starT);
-                    intent.putExtra("endtime", endT);
+                    intent.putExtra("startime", start);
+                    intent.putExtra("endtime", end);
                     // 1002 matches ProfitDetailActivity.ActivationCondition.
                     setResult(1002, intent);
                     finish();

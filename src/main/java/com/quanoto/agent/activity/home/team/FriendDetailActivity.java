@@ -52,7 +52,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
     private ImageView ivPhoneCall;
     private FriendAchievementListAdapter mAdapter;
     private TeamData.PageInfoBean.ListBean mListBean;
-    private boolean userStatu;
+    private boolean userStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,17 +70,17 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("SimpleDateFormat")
     @Override
     public void initView() {
-        ivImg = (ImageView) findViewById(R.id.iv_img);
-        tvUserLevel = (TextView) findViewById(R.id.tv_user_level);
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        ivRealnameauthStatus = (ImageView) findViewById(R.id.iv_realnameauth_status);
-        tvRealnameauthStatus = (TextView) findViewById(R.id.tv_realnameauth_status);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvRegistrationTime = (TextView) findViewById(R.id.tv_registration_time);
-        ivUserStatus = (ImageView) findViewById(R.id.iv_user_status);
-        tvMonthScreen = (TextView) findViewById(R.id.tv_month_screen);
-        rlvFriendAchievement = (RecyclerView) findViewById(R.id.rlv_friend_achievement);
-        ivPhoneCall = (ImageView) findViewById(R.id.iv_phone_call);
+        ivImg = findViewById(R.id.iv_img);
+        tvUserLevel = findViewById(R.id.tv_user_level);
+        tvUserName = findViewById(R.id.tv_user_name);
+        ivRealnameauthStatus = findViewById(R.id.iv_realnameauth_status);
+        tvRealnameauthStatus = findViewById(R.id.tv_realnameauth_status);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvRegistrationTime = findViewById(R.id.tv_registration_time);
+        ivUserStatus = findViewById(R.id.iv_user_status);
+        tvMonthScreen = findViewById(R.id.tv_month_screen);
+        rlvFriendAchievement = findViewById(R.id.rlv_friend_achievement);
+        ivPhoneCall = findViewById(R.id.iv_phone_call);
 
         // The "data" extra must hold a TeamData.PageInfoBean.ListBean. Every field below and every
         // request reads from it.
@@ -105,8 +105,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
             // CRE_TM is parsed as yyyyMMddHHmmss and shown as yyyy-MM-dd, dropping the time. If
             // parsing fails, the field keeps its layout text.
             Date date = new SimpleDateFormat("yyyyMMddHHmmss").parse(mListBean.getCRE_TM());
-            String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            tvRegistrationTime.setText(format);
+            tvRegistrationTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -147,8 +146,8 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
                 // The dialog shows AGT_PHONE_TM. Only the confirm button opens the dialler.
                 new AlertDialog(getActivity(), "确认要拨打吗？", mListBean.getAGT_PHONE_TM(), "确认", "取消", 0, new AlertDialog.OnDialogButtonClickListener() {
                     @Override
-                    public void onDialogButtonClick(int i, boolean b) {
-                        if (b) {
+                    public void onDialogButtonClick(int requestCode, boolean isPositive) {
+                        if (isPositive) {
                             callPhone(mListBean.getAGT_PHONE());
                         }
                     }
@@ -168,12 +167,12 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     // 切换用户状态
     private void setToggle() {
-        if (userStatu) {
+        if (userStatus) {
             ivUserStatus.setImageResource(R.drawable.user_status_off);
-            userStatu = false;
+            userStatus = false;
         } else {
             ivUserStatus.setImageResource(R.drawable.user_status_on);
-            userStatu = true;
+            userStatus = true;
         }
     }
 
@@ -207,7 +206,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
         showProgressDialog("请稍候");
         HttpRequest.qrySerAch(mListBean.getAGT_MERC_ID(), month, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int id, String response, Exception error) {
+            public void onHttpResponse(int requestCode, String response, Exception error) {
                 if (response != null) {
                     Map<String, Object> map = StringUtil.json2map(response);
                     if ("200".equals(StringUtil.get(map.get("code")))) {

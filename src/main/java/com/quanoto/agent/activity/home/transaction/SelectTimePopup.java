@@ -36,11 +36,11 @@ public class SelectTimePopup extends MyDialog implements View.OnClickListener {
 
     private void initView() {
         mLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.popup_time, null);
-        TextView cancel = (TextView) mLayout.findViewById(R.id.cancel_tv);
-        TextView confirm = (TextView) mLayout.findViewById(R.id.confirm_tv);
-        titleTv = (TextView) mLayout.findViewById(R.id.title_tv);
+        TextView cancel = mLayout.findViewById(R.id.cancel_tv);
+        TextView confirm = mLayout.findViewById(R.id.confirm_tv);
+        titleTv = mLayout.findViewById(R.id.title_tv);
         titleTv.setText("选择日期");
-        datePicker = (DatePicker) mLayout.findViewById(R.id.date_picker);
+        datePicker = mLayout.findViewById(R.id.date_picker);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
     }
@@ -104,8 +104,8 @@ public class SelectTimePopup extends MyDialog implements View.OnClickListener {
             } else {
                 // Before Lollipop, the day column is reached by reflection on the private fields
                 // mDaySpinner or mDayPicker.
-                Field[] datePickerfFields = datePicker.getClass().getDeclaredFields();
-                for (Field datePickerField : datePickerfFields) {
+                Field[] datePickerFields = datePicker.getClass().getDeclaredFields();
+                for (Field datePickerField : datePickerFields) {
                     if ("mDaySpinner".equals(datePickerField.getName()) || "mDayPicker".equals(datePickerField.getName())) {
                         datePickerField.setAccessible(true);
                         Object dayPicker = new Object();

@@ -59,8 +59,8 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
     @Override
     public void initView() {
         super.initView();
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        tvScreen = findViewById(R.id.tv_screen);
+        tvNoData = findViewById(R.id.tv_no_data);
 
         rvBaseRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
@@ -113,12 +113,12 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
         HttpRequest.qryTransDetailList(map, 0, new OnHttpResponseListener() {
             @Override
             @SuppressLint("SimpleDateFormat")
-            public void onHttpResponse(int key, String response, Exception e) {
+            public void onHttpResponse(int requestCode, String response, Exception e) {
                 try {
                     if (response != null) {
-                        Map<String, String> map = StringUtil.json2mapString(response);
-                        if ("200".equals(map.get("code"))) {
-                            TranceListBean detail = JsonUtils.jsonToClass(map.get("data"), TranceListBean.class);
+                        Map<String, String> responseMap = StringUtil.json2mapString(response);
+                        if ("200".equals(responseMap.get("code"))) {
+                            TranceListBean detail = JsonUtils.jsonToClass(responseMap.get("data"), TranceListBean.class);
                             beans = detail.getList();
                             // The no-data text appears only when the first page is empty. An empty
                             // later page keeps the list visible.
@@ -137,8 +137,8 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                             bundle.putInt("page", page);
                             message.setData(bundle);
                             mHandler.sendMessage(message);
-                        } else if ("401".equals(map.get("code"))) {
-                            showShortToast(map.get("message"));
+                        } else if ("401".equals(responseMap.get("code"))) {
+                            showShortToast(responseMap.get("message"));
                             Intent intent = LoginActivity.createIntent(getActivity());
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -201,7 +201,7 @@ public class TransactionDetailActivity extends BaseHttpRecyclerActivity<TranceLi
                     }
                     // The returned map replaces all query parameters, including qryTyp and
                     // pageSize, and loading restarts from the first page.
-                    map = (HashMap<String, Object>) serMap.getMap();
+                    map = serMap.getMap();
                     getListAsync(0);
                 }
                 break;

@@ -51,15 +51,15 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
 
     @Override
     public void initView() {
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        radiogroup1 = (RadioGroup) findViewById(R.id.radiogroup1);
-        radiogroup2 = (RadioGroup) findViewById(R.id.radiogroup2);
-        radiogroup3 = (RadioGroup) findViewById(R.id.radiogroup3);
-        radiogroup4 = (RadioGroup) findViewById(R.id.radiogroup4);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        radiogroup1 = findViewById(R.id.radiogroup1);
+        radiogroup2 = findViewById(R.id.radiogroup2);
+        radiogroup3 = findViewById(R.id.radiogroup3);
+        radiogroup4 = findViewById(R.id.radiogroup4);
+        ibtnBack = findViewById(R.id.ibtn_back);
+        btnReset = findViewById(R.id.btn_reset);
+        btnCommit = findViewById(R.id.btn_commit);
 
     }
 
@@ -142,18 +142,18 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ibtn_back:
-                Intent callIntent = new Intent();
-                SerializableHashMap myMap = new SerializableHashMap();
+                Intent backIntent = new Intent();
+                SerializableHashMap backMap = new SerializableHashMap();
                 // Back still returns a result, carrying only the paging defaults: qryTyp 1, page
                 // 1, size 10.
                 map.put("qryTyp", "1");
                 map.put("pageSize", "10");
                 map.put("currentPage", "1");
-                myMap.setMap(map);
-                Bundle callBundle = new Bundle();
-                callBundle.putSerializable("data", myMap);
-                callIntent.putExtras(callBundle);
-                setResult(1003, callIntent);
+                backMap.setMap(map);
+                Bundle backBundle = new Bundle();
+                backBundle.putSerializable("data", backMap);
+                backIntent.putExtras(backBundle);
+                setResult(1003, backIntent);
                 finish();
                 break;
             case R.id.tv_start_date:
@@ -175,7 +175,7 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
                 break;
             case R.id.btn_commit:
                 Intent intent = new Intent();
-                SerializableHashMap mymap = new SerializableHashMap();
+                SerializableHashMap commitMap = new SerializableHashMap();
                 map.put("qryTyp", "1");
                 map.put("currentPage", "1");
                 map.put("pageSize", "10");
@@ -213,9 +213,9 @@ public class TransactionScreenActivity extends BaseActivity implements RadioGrou
                 if (tranceType != null) {
                     map.put("txnCd", tranceType);
                 }
-                mymap.setMap(map);
+                commitMap.setMap(map);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", mymap);
+                bundle.putSerializable("data", commitMap);
                 intent.putExtras(bundle);
                 setResult(1003, intent);
                 finish();
