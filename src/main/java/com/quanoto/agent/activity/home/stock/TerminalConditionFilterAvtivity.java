@@ -63,18 +63,18 @@ public class TerminalConditionFilterAvtivity extends BaseActivity {
 
     @Override
     public void initView() {
-        llSn = (LinearLayout) findViewById(R.id.ll_terminal_sn);
-        llTerminalType = (LinearLayout) findViewById(R.id.ll_terminal_type);
-        llTerminalState = (LinearLayout) findViewById(R.id.ll_activation_state);
-        tvTimeTitle = (TextView)findViewById( R.id.tv_time );
-        tvStartTime = (TextView)findViewById( R.id.tv_start_time );
-        tvEndTime = (TextView)findViewById( R.id.tv_end_time );
-        etTerminalSn = (EditText)findViewById( R.id.et_terminal_sn );
-        ivTerminalSn = (ImageView)findViewById( R.id.iv_terminal_scan );
-        rgTerminalType = (RadioGroup)findViewById( R.id.rg_terminal_type );
-        rgTerminalStatus = (RadioGroup)findViewById( R.id.rg_terminal_activation_status );
-        btReset = (Button)findViewById( R.id.bt_reset );
-        btConfirm = (Button)findViewById( R.id.bt_confirm );
+        llSn = findViewById(R.id.ll_terminal_sn);
+        llTerminalType = findViewById(R.id.ll_terminal_type);
+        llTerminalState = findViewById(R.id.ll_activation_state);
+        tvTimeTitle = findViewById( R.id.tv_time );
+        tvStartTime = findViewById( R.id.tv_start_time );
+        tvEndTime = findViewById( R.id.tv_end_time );
+        etTerminalSn = findViewById( R.id.et_terminal_sn );
+        ivTerminalSn = findViewById( R.id.iv_terminal_scan );
+        rgTerminalType = findViewById( R.id.rg_terminal_type );
+        rgTerminalStatus = findViewById( R.id.rg_terminal_activation_status );
+        btReset = findViewById( R.id.bt_reset );
+        btConfirm = findViewById( R.id.bt_confirm );
         context = this;
 
     }

@@ -79,26 +79,26 @@ public class TerminalDetailQuanotoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTerminalType = (TextView) findView(R.id.tv_device_type);
-        tvSn = (TextView) findView(R.id.tv_sn);
-        tvStockInTime = (TextView) findView(R.id.tv_stock_in_time);
-        tvBindTime = (TextView) findView(R.id.tv_bind_time);
-        tvActiveTime = (TextView) findView(R.id.tv_active_time);
-        tvActiveState = (TextView) findView(R.id.tv_active_state);
-        tvMerchantName = (TextView) findView(R.id.tv_merchant_name);
-        tvMerchantId = (TextView) findView(R.id.tv_terminal_no);
-        rlBindTime = (RelativeLayout) findView(R.id.rl_bind_time);
-        rlActiveTime = (RelativeLayout) findView(R.id.rl_active_time);
+        tvTerminalType = findView(R.id.tv_device_type);
+        tvSn = findView(R.id.tv_sn);
+        tvStockInTime = findView(R.id.tv_stock_in_time);
+        tvBindTime = findView(R.id.tv_bind_time);
+        tvActiveTime = findView(R.id.tv_active_time);
+        tvActiveState = findView(R.id.tv_active_state);
+        tvMerchantName = findView(R.id.tv_merchant_name);
+        tvMerchantId = findView(R.id.tv_terminal_no);
+        rlBindTime = findView(R.id.rl_bind_time);
+        rlActiveTime = findView(R.id.rl_active_time);
 
-        rlMerchantName = (RelativeLayout) findViewById(R.id.rl_merchant_name);
-        rlMerchantNo = (RelativeLayout) findViewById(R.id.rl_merchant_no);
-        tvMerchantNo = (TextView) findViewById(R.id.tv_merchant_no);
-        rlAttrName = (RelativeLayout) findViewById(R.id.rl_attr_name);
-        tvAttrName = (TextView) findViewById(R.id.tv_attr_name);
-        rlAttrNo = (RelativeLayout) findViewById(R.id.rl_attr_no);
-        tvAttrNo = (TextView) findViewById(R.id.tv_attr_no);
+        rlMerchantName = findViewById(R.id.rl_merchant_name);
+        rlMerchantNo = findViewById(R.id.rl_merchant_no);
+        tvMerchantNo = findViewById(R.id.tv_merchant_no);
+        rlAttrName = findViewById(R.id.rl_attr_name);
+        tvAttrName = findViewById(R.id.tv_attr_name);
+        rlAttrNo = findViewById(R.id.rl_attr_no);
+        tvAttrNo = findViewById(R.id.tv_attr_no);
 
-        rvAgent = (RecyclerView) findView(R.id.rv_agent_list);
+        rvAgent = findView(R.id.rv_agent_list);
     }
 
     @Override

@@ -64,20 +64,20 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        llTerminalPurchase = (RelativeLayout) findViewById(R.id.ll_terminal_purchase);
-        llTerminalQuery = (RelativeLayout) findViewById(R.id.ll_terminal_query);
-        llTerminalAllocation = (LinearLayout) findViewById(R.id.ll_terminal_allocation);
-        llTerminalCallback = (LinearLayout) findViewById(R.id.ll_terminal_callback);
-        llTerminalMove = (LinearLayout) findViewById(R.id.ll_terminal_move);
-        llTeam = (LinearLayout) findViewById(R.id.ll_team);
-        tvDetail = (TextView) findViewById(R.id.tv_detail);
-        tvTerTotal = (TextView) findViewById(R.id.tv_ter_total);
-        tvTerActivated = (TextView) findViewById(R.id.tv_ter_activated);
-        tvTerNotactive = (TextView) findViewById(R.id.tv_ter_unactivated);
-        tvTerUnbound = (TextView) findViewById(R.id.tv_ter_unbound);
-        tvTeamTotal = (TextView) findViewById(R.id.tv_team_ter_total);
-        tvTeamActivated = (TextView) findViewById(R.id.tv_team_ter_activated);
-        tvTeamUnactivated = (TextView) findViewById(R.id.tv_team_ter_unactivated);
+        llTerminalPurchase = findViewById(R.id.ll_terminal_purchase);
+        llTerminalQuery = findViewById(R.id.ll_terminal_query);
+        llTerminalAllocation = findViewById(R.id.ll_terminal_allocation);
+        llTerminalCallback = findViewById(R.id.ll_terminal_callback);
+        llTerminalMove = findViewById(R.id.ll_terminal_move);
+        llTeam = findViewById(R.id.ll_team);
+        tvDetail = findViewById(R.id.tv_detail);
+        tvTerTotal = findViewById(R.id.tv_ter_total);
+        tvTerActivated = findViewById(R.id.tv_ter_activated);
+        tvTerNotactive = findViewById(R.id.tv_ter_unactivated);
+        tvTerUnbound = findViewById(R.id.tv_ter_unbound);
+        tvTeamTotal = findViewById(R.id.tv_team_ter_total);
+        tvTeamActivated = findViewById(R.id.tv_team_ter_activated);
+        tvTeamUnactivated = findViewById(R.id.tv_team_ter_unactivated);
     }
 
     @Override

@@ -79,11 +79,11 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         this.context = this;
 
-        tvScreen = (TextView) findView(R.id.tv_screen);
-        tvNoData = (TextView) findView(R.id.tv_no_data);
+        tvScreen = findView(R.id.tv_screen);
+        tvNoData = findView(R.id.tv_no_data);
         // Stays visible until a response leaves at least one terminal in the list.
         tvNoData.setVisibility(View.VISIBLE);
-        rvTerminalList = (RecyclerView) findView(R.id.rv_terminal_list);
+        rvTerminalList = findView(R.id.rv_terminal_list);
     }
 
     @Override

@@ -73,22 +73,22 @@ public class TerminalOperationDetailActivity extends BaseActivity {
     public void initView() {
         context = this;
 
-        llBatchOne = (LinearLayout) findView(R.id.ll_batch_one);
-        llBatchTwo = (LinearLayout) findView(R.id.ll_batch_two);
+        llBatchOne = findView(R.id.ll_batch_one);
+        llBatchTwo = findView(R.id.ll_batch_two);
 
-        tvPageTitle = (TextView) findView(R.id.tv_page_title);
+        tvPageTitle = findView(R.id.tv_page_title);
 
-        tvSuccessCount = (TextView) findView(R.id.tv_success_count);
+        tvSuccessCount = findView(R.id.tv_success_count);
 
-        tvFailCount = (TextView) findView(R.id.tv_fail_count);
-        tvMerchantName = (TextView) findView(R.id.tv_merchant_name);
-        tvBatchNo = (TextView) findView(R.id.tv_number);
-        tvTime = (TextView) findView(R.id.tv_happened_time);
-        tvBatchOne = (TextView) findView(R.id.tv_batch_one);
-        tvBatchTwo = (TextView) findView(R.id.tv_batch_two);
-        tvMore = (TextView) findView(R.id.tv_more);
+        tvFailCount = findView(R.id.tv_fail_count);
+        tvMerchantName = findView(R.id.tv_merchant_name);
+        tvBatchNo = findView(R.id.tv_number);
+        tvTime = findView(R.id.tv_happened_time);
+        tvBatchOne = findView(R.id.tv_batch_one);
+        tvBatchTwo = findView(R.id.tv_batch_two);
+        tvMore = findView(R.id.tv_more);
 
-        rvFailBatchList = (RecyclerView) findView(R.id.rv_fail_batch_list);
+        rvFailBatchList = findView(R.id.rv_fail_batch_list);
     }
 
     @Override

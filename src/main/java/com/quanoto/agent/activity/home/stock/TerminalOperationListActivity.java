@@ -89,12 +89,12 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
     public void initView() {
         context = this;
 
-        tvScreen = (TextView) findView(R.id.tv_screen);
-        tvNoData = (TextView) findView(R.id.tv_no_data);
+        tvScreen = findView(R.id.tv_screen);
+        tvNoData = findView(R.id.tv_no_data);
 
-        tvTitle = (TextView) findView(R.id.tv_title);
+        tvTitle = findView(R.id.tv_title);
 
-        rvTerminalOperationList = (RecyclerView) findView(R.id.rv_terminal_list);
+        rvTerminalOperationList = findView(R.id.rv_terminal_list);
 
     }
 
