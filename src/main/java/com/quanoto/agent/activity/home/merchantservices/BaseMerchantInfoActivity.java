@@ -112,18 +112,18 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        merchanType = (TextView) findViewById(R.id.et_merchan_type);
-        purchaseOrder = (EditText) findViewById(R.id.et_purchase_order);
-        merchanPhone = (EditText) findViewById(R.id.et_merchan_phone);
-        merchanMcc = (TextView) findViewById(R.id.tx_merchan_mcc);
-        merchanAddress = (TextView) findViewById(R.id.et_merchan_address);
-        merchanArea = (EditText) findViewById(R.id.merchaninfo_auth_area);
-        terNumber = (EditText) findView(R.id.et_ter_number);
-        debitCardFee = (EditText) findViewById(R.id.et_debit_card_fee);
-        debitCardTop = (EditText) findViewById(R.id.et_debit_card_top);
-        creditCardFee = (EditText) findViewById(R.id.et_credit_card_fee);
-        wechatFee = (EditText) findViewById(R.id.et_wechat_fee);
-        alipayFee = (EditText) findViewById(R.id.et_walipay_fee);
+        merchanType = findViewById(R.id.et_merchan_type);
+        purchaseOrder = findViewById(R.id.et_purchase_order);
+        merchanPhone = findViewById(R.id.et_merchan_phone);
+        merchanMcc = findViewById(R.id.tx_merchan_mcc);
+        merchanAddress = findViewById(R.id.et_merchan_address);
+        merchanArea = findViewById(R.id.merchaninfo_auth_area);
+        terNumber = findView(R.id.et_ter_number);
+        debitCardFee = findViewById(R.id.et_debit_card_fee);
+        debitCardTop = findViewById(R.id.et_debit_card_top);
+        creditCardFee = findViewById(R.id.et_credit_card_fee);
+        wechatFee = findViewById(R.id.et_wechat_fee);
+        alipayFee = findViewById(R.id.et_walipay_fee);
         //小数数字输入
         debitCardFee.setInputType(8194);
         creditCardFee.setInputType(8194);
@@ -541,9 +541,9 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         mDialog = new MyDialog(getActivity());
         //从xml中定义布局
         RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.popup, null);
-        LinearLayout ll_business = (LinearLayout) layout.findViewById(R.id.ll_business);
-        LinearLayout ll_self_employed = (LinearLayout) layout.findViewById(R.id.ll_self_employed);
-        Button pop_cannel_bt = (Button) layout.findViewById(R.id.pop_cannel_bt);
+        LinearLayout ll_business = layout.findViewById(R.id.ll_business);
+        LinearLayout ll_self_employed = layout.findViewById(R.id.ll_self_employed);
+        Button pop_cannel_bt = layout.findViewById(R.id.pop_cannel_bt);
         pop_cannel_bt.setOnClickListener(this);
         ll_business.setOnClickListener(this);
         ll_self_employed.setOnClickListener(this);

@@ -183,24 +183,24 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
 
     @Override
     public void initView() {
-        title = (TextView) findView(R.id.tx_bank_add);
-        imgType = (TextView) findView(R.id.tx_incoming_bank_card_add_img_type);
-        imgDes = (TextView) findView(R.id.tx_incoming_bank_card_add_img_des);
+        title = findView(R.id.tx_bank_add);
+        imgType = findView(R.id.tx_incoming_bank_card_add_img_type);
+        imgDes = findView(R.id.tx_incoming_bank_card_add_img_des);
 
-        ivImgBankcardFront = (ImageView) findViewById(R.id.iv_img_bankcard_front);
-        ivImgOPenBank = (ImageView) findViewById(R.id.iv_img_open_bank);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        ivImgBankcardFront = findViewById(R.id.iv_img_bankcard_front);
+        ivImgOPenBank = findViewById(R.id.iv_img_open_bank);
+        radioGroup = findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(this);
-        real_name_auth_idcard_rdb1 = (RadioButton) findViewById(R.id.real_name_auth_idcard_rdb1);
-        real_name_auth_idcard_rdb2 = (RadioButton) findViewById(R.id.real_name_auth_idcard_rdb2);
-        etBankcardUsername = (TextView) findViewById(R.id.et_bankcard_username);
-        etInputBankcardno = (EditText) findViewById(R.id.et_input_bankcardno);
-        merchanAddress = (TextView)findViewById(R.id.tv_bank_address);
-        branchBank = (TextView) findViewById(R.id.tv_branch_bank);
-        ll_merchant = (LinearLayout) findView(R.id.ll_merchant);
-        ll_merchant_agreement = (LinearLayout) findView(R.id.ll_merchant_agreement);
-        isAgree = (CheckBox) findView(R.id.chb_agree);
-        toNext = (Button) findView(R.id.btn_add_bankcard);
+        real_name_auth_idcard_rdb1 = findViewById(R.id.real_name_auth_idcard_rdb1);
+        real_name_auth_idcard_rdb2 = findViewById(R.id.real_name_auth_idcard_rdb2);
+        etBankcardUsername = findViewById(R.id.et_bankcard_username);
+        etInputBankcardno = findViewById(R.id.et_input_bankcardno);
+        merchanAddress = findViewById(R.id.tv_bank_address);
+        branchBank = findViewById(R.id.tv_branch_bank);
+        ll_merchant = findView(R.id.ll_merchant);
+        ll_merchant_agreement = findView(R.id.ll_merchant_agreement);
+        isAgree = findView(R.id.chb_agree);
+        toNext = findView(R.id.btn_add_bankcard);
     }
 
     @Override

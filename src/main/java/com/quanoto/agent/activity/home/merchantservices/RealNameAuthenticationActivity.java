@@ -273,7 +273,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
                     // The picked date is stored as digits only, e.g. "2021-02-18" becomes
                     // "20210218".
                     String str = time.replace("-", "");   //2021-02-18 -> 20210218
-                    TextView tv = (TextView)findViewById(id);
+                    TextView tv = findViewById(id);
                     tv.setText(DateUtil.DateConvertyyyymmmdd(str));
                 }
                     //开始结束时间

@@ -43,7 +43,7 @@ public class SearchHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        searchLayout = (SearchListLayout) findViewById(R.id.searchlayout);
+        searchLayout = findViewById(R.id.searchlayout);
     }
 
     @Override
