@@ -211,7 +211,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(View view, StockTerminal terminal) {
-        Log.d("xxxxx", "onItemClick: ");
+        Log.d(TAG, "onItemClick: ");
         Intent intent = TerminalDetailQuanotoActivity.createIntent(getActivity());
         intent.putExtra("terminal",terminal);
         toActivity(intent);
@@ -226,7 +226,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
             if (data == null || data.getSerializableExtra("filterTerminal") == null) return;
 
             filterTerminal = (FilterTerminal) data.getSerializableExtra("filterTerminal");
-            Log.d("XXXXXXXX", "onActivityResult: filterTerminal" +filterTerminal.toString());
+            Log.d(TAG, "onActivityResult: filterTerminal" +filterTerminal.toString());
             // A new filter restarts paging: drop held rows, allow more pages, fetch page 1.
             stockTerminalList.clear();
             hasMoreData = true;
@@ -248,7 +248,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
 
-            Log.d("XXXXXX", "queryStockTerminalList: " +response);
+            Log.d(TAG, "queryStockTerminalList: " +response);
             try {
                 Map<String, String> body = StringUtil.json2mapString(response);
                 if (null == body) {

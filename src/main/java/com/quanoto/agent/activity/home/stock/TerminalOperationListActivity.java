@@ -306,7 +306,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                 } else {
                     filterTerminal = (FilterTerminal) data.getSerializableExtra("filterTerminal");
                     // 发送请求
-                    Log.d("XXXXXXXX", "onActivityResult: filterTerminal" + filterTerminal.toString());
+                    Log.d(TAG, "onActivityResult: filterTerminal" + filterTerminal.toString());
                     // The page number is derived from the list size, so all three lists must be
                     // emptied before asking for page 1 under the new filter. Otherwise the new
                     // rows would be appended to the old ones.
@@ -488,7 +488,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                         StockTerminalOperationWithSumBean stockTerminalOperationWithSumBean = new Gson().fromJson(resp, new TypeToken<StockTerminalOperationWithSumBean>() {
                         }.getType());
                         if (stockTerminalOperationWithSumBean != null) {
-                            Log.d("xxxxxxxxx", "queryStockTerminalMoveBackList: " + "解析返回数据列表成功");
+                            Log.d(TAG, "queryStockTerminalMoveBackList: " + "解析返回数据列表成功");
                             if (stockTerminalOperationWithSumBean.getList() != null && !stockTerminalOperationWithSumBean.getList().isEmpty()) {
                                 // 保存查询到的信息
                                 for (StockTerminalOperationBean stockTerminalOperationBean : stockTerminalOperationWithSumBean.getList()) {
@@ -568,7 +568,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                         StockTerminalOperationWithSumBean stockTerminalOperationWithSumBean = new Gson().fromJson(resp, new TypeToken<StockTerminalOperationWithSumBean>() {
                         }.getType());
                         if (stockTerminalOperationWithSumBean != null) {
-                            Log.d("xxxxxxxxx", "queryStockTerminalMigrateList: " + "解析返回数据列表成功");
+                            Log.d(TAG, "queryStockTerminalMigrateList: " + "解析返回数据列表成功");
                             if (stockTerminalOperationWithSumBean.getList() != null && !stockTerminalOperationWithSumBean.getList().isEmpty()) {
                                 // 保存查询到的信息
                                 for (StockTerminalOperationBean stockTerminalOperationBean : stockTerminalOperationWithSumBean.getList()) {
