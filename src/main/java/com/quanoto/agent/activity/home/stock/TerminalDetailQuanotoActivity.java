@@ -72,8 +72,7 @@ public class TerminalDetailQuanotoActivity extends BaseActivity {
      * "terminal", so callers must add it before starting this screen.
      */
     public static Intent createIntent(Context context) {
-        Intent mIntent = new Intent(context, TerminalDetailQuanotoActivity.class);
-        return mIntent;
+        return new Intent(context, TerminalDetailQuanotoActivity.class);
     }
 
 

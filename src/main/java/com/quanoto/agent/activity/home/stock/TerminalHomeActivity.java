@@ -58,8 +58,7 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static Intent createIntent(Context context) {
-        Intent mIntent = new Intent(context, TerminalHomeActivity.class);
-        return mIntent;
+        return new Intent(context, TerminalHomeActivity.class);
     }
 
     @Override
@@ -127,8 +126,7 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
                 toActivity(intent3);
                 break;
             case R.id.tv_detail:    //设备列表
-                Intent intent4 = TerminalListActivity.createIntent(this);
-                toActivity(intent4);
+                toActivity(TerminalListActivity.createIntent(this));
                 break;
         }
     }

@@ -173,8 +173,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
         // The adapter starts with one empty row, so there is always a row to fill in.
         mAdapter = new TerminalOperationAdapter(this, terminalOperationType);
         mAdapter.setOnItemClickListener(this);
-        TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-        mAdapter.addDatas(batchBrief);
+        mAdapter.addDatas(new TerminalBatchBrief());
         rlvTerminalList.setAdapter(mAdapter);
         rlvTerminalList.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -200,8 +199,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 toActivity(FriendSearch.createIntent(context), RECEIVER_AGENT_INFO);
                 break;
             case R.id.tv_add_terminal:
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 break;
             case R.id.tv_select_device_type:
                 showBottomDialog();
@@ -275,8 +273,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 // Clears the rows and adds one empty row, so the list is never left without a row
                 // to fill.
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief2 = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief2);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 break;
         }
     }
@@ -756,8 +753,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 // type would otherwise be checked against the other type's SN length. posType 1 is
                 // set together with trmType "1", and posType 2 with trmType "2" below.
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 tvSelectTerminalType.setText(((TextView) v).getText());
                 //分拨、回调终端类型
                 stockTerminalOperationRequestBean.setTrmType("1");
@@ -773,8 +769,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 posType = 2;
                 mAdapter.setPosType(posType);
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 tvSelectTerminalType.setText(((TextView) v).getText());
                 //分拨、回调
                 stockTerminalOperationRequestBean.setTrmType("2");

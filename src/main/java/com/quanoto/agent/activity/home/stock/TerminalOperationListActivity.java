@@ -81,8 +81,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
      * toast and finishes the screen, and initEvent sends no request.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TerminalOperationListActivity.class);
-        return intent;
+        return new Intent(context, TerminalOperationListActivity.class);
     }
 
     @Override

@@ -94,9 +94,8 @@ public class TerminalQueryQuanoToActivity extends BaseActivity implements View.O
                 // Any result other than RESULT_OK, including a cancelled scan, shows the failure
                 // toast.
                 if (Activity.RESULT_OK == resultCode) {
-                    Bundle b = intent.getExtras();
                     // The scanned text replaces whatever was typed in the field.
-                    String scanResult = b.getString("RESULT_QRCODE_STRING");
+                    String scanResult = intent.getExtras().getString("RESULT_QRCODE_STRING");
                     etInputSn.setText(scanResult);
                 } else {
                     showShortToast("获取二维码信息失败");
