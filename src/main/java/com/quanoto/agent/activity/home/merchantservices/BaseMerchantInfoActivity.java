@@ -559,8 +559,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         popupWindowMcc.setOnMccSelectedListener((info, lastCode) -> {
             mccTopId = lastCode;
             mccId = info.getCode();
-            String name = info.name;
-            merchanMcc.setText(name);
+            merchanMcc.setText(info.name);
         });
         popupWindowMcc.show();
     }

@@ -257,12 +257,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                 case MSG_CREARTUSER_OK:
                     dismissProgressDialog();
 
-                    String successMsg = "商户进件提交成功！";
-                    String fail = "0";
-
                     toActivity(MerchantAddSuccessActivity
-                            .createIntent(getActivity()).putExtra("status", fail)
-                            .putExtra("msg", successMsg));
+                            .createIntent(getActivity()).putExtra("status", "0")
+                            .putExtra("msg", "商户进件提交成功！"));
 
                     break;
                 case MSG_CREARTUSER_ERROR:
@@ -271,11 +268,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                     merchaninfoUpload.setEnabled(true);
                     merchaninfoUpload.setBackgroundResource(R.color.button_red_border);
                     String msgStr = (String) msg.obj;
-                    String errorMsg = "提交失败，请重新填写";
-                    String success = "1";
                     // On failure the server message travels as errorMsg, next to the fixed retry
                     // text in msg.
-                    toActivity(MerchantAddSuccessActivity.createIntent(getActivity()).putExtra("status", success).putExtra("msg", errorMsg).putExtra("errorMsg", msgStr));
+                    toActivity(MerchantAddSuccessActivity.createIntent(getActivity()).putExtra("status", "1").putExtra("msg", "提交失败，请重新填写").putExtra("errorMsg", msgStr));
                     break;
             }
         }

@@ -50,8 +50,7 @@ public class MerchantQueryActivity extends BaseActivity implements View.OnClickL
     private ViewPager vpActivityList;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MerchantQueryActivity.class);
-        return intent;
+        return new Intent(context, MerchantQueryActivity.class);
     }
 
     @Override

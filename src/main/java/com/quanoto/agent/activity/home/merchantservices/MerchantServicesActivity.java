@@ -19,8 +19,7 @@ public class MerchantServicesActivity extends BaseActivity implements View.OnCli
     private RelativeLayout rlNewBusiness,rlMerchantQuery;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MerchantServicesActivity.class);
-        return intent;
+        return new Intent(context, MerchantServicesActivity.class);
     }
 
     @Override
