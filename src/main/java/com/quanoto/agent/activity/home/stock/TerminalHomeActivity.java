@@ -109,21 +109,21 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
                 toActivity(TerminalQueryQuanoToActivity.createIntent(this));
                 break;
             case R.id.ll_terminal_allocation:   //分配
-                Intent intent1 = TerminalOperationActivity.createIntent(this);
+                Intent allocationIntent = TerminalOperationActivity.createIntent(this);
                 // Allocation, move-back and migrate all open the same activity; only the
                 // "operationType" extra differs.
-                intent1.putExtra("operationType", TerminalOperationType.ALLOCATION);
-                toActivity(intent1);
+                allocationIntent.putExtra("operationType", TerminalOperationType.ALLOCATION);
+                toActivity(allocationIntent);
                 break;
             case R.id.ll_terminal_callback:    //回拨
-                Intent intent2 = TerminalOperationActivity.createIntent(this);
-                intent2.putExtra("operationType", TerminalOperationType.MOVE_BACK);
-                toActivity(intent2);
+                Intent moveBackIntent = TerminalOperationActivity.createIntent(this);
+                moveBackIntent.putExtra("operationType", TerminalOperationType.MOVE_BACK);
+                toActivity(moveBackIntent);
                 break;
             case R.id.ll_terminal_move:    //迁移
-                Intent intent3 = TerminalOperationActivity.createIntent(this);
-                intent3.putExtra("operationType", TerminalOperationType.MIGRATE);
-                toActivity(intent3);
+                Intent migrateIntent = TerminalOperationActivity.createIntent(this);
+                migrateIntent.putExtra("operationType", TerminalOperationType.MIGRATE);
+                toActivity(migrateIntent);
                 break;
             case R.id.tv_detail:    //设备列表
                 toActivity(TerminalListActivity.createIntent(this));

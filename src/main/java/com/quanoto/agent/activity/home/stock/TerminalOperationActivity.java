@@ -87,7 +87,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
      */
     private int posType;                                         //当前选中的终端型号，当前控制器的终端型号也将基于此进行变化
     private int listPosition = 0;                                //当前recyclerView中某项的position(不宜用在该变量上进行加减)
-    private int onFocusChange;                                   //sn标志，1为设备序列号起始，2为设备序列号截止
+    private int focusedSnField;                                  //sn标志，1为设备序列号起始，2为设备序列号截止
 
     /*  intent传递过来的值 */
     TerminalOperationType terminalOperationType;                 //操作类型
@@ -240,7 +240,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                     }
                 }
 
-                if (listDatas(listData)) {
+                if (isListDataInvalid(listData)) {
                     return;
                 }
 
@@ -281,7 +281,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
     /**
      * 对数据进行检查，不合法时返回true
      */
-    private boolean listDatas(List<TerminalBatchBrief> listData) {
+    private boolean isListDataInvalid(List<TerminalBatchBrief> listData) {
         // Returns true when the list is invalid; a null or empty list always blocks the commit.
         if (listData == null || listData.size() <= 0) {
             showShortToast("台数列表数据不可为空");
@@ -343,17 +343,17 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void onItemFocusChange(View v, int position) {
-        // listPosition and onFocusChange are read when the keyboard closes, so they must be
+        // listPosition and focusedSnField are read when the keyboard closes, so they must be
         // updated here as focus moves between SN fields.
         listPosition = position;
         switch (v.getId()) {
             case R.id.et_start_terminalno:
                 Log.d(TAG, "onItemFocusChange: 焦点起始序列号EditText");
-                onFocusChange = 1;
+                focusedSnField = 1;
                 break;
             case R.id.et_end_terminalno:
                 Log.d(TAG, "onItemFocusChange: 焦点终止序列号EditText");
-                onFocusChange = 2;
+                focusedSnField = 2;
                 break;
         }
     }
@@ -386,14 +386,14 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Uses the row that last had focus. onFocusChange is 0 until an SN field gains focus, and
+        // Uses the row that last had focus. focusedSnField is 0 until an SN field gains focus, and
         // then the switch below does nothing.
         TerminalBatchBrief brief = mAdapter.getListData().get(listPosition);
         if (brief == null) {
             return;
         }
 
-        switch (onFocusChange) {
+        switch (focusedSnField) {
             case 1:
                 startVerify(posType, brief);
                 break;

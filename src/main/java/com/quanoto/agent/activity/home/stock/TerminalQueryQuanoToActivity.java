@@ -70,14 +70,14 @@ public class TerminalQueryQuanoToActivity extends BaseActivity implements View.O
             case R.id.btn_terminal_query:
                 // The input is trimmed, so input of only spaces counts as empty, and only the
                 // trimmed SN is passed on.
-                String sqlString = StringUtil.get(etInputSn.getText()).trim();
-                if ("".equals(sqlString)) {
+                String sn = StringUtil.get(etInputSn.getText()).trim();
+                if ("".equals(sn)) {
                     showShortToast("请扫描或输入需要查询的终端SN号");
                 } else {
                     // Only the SN is set on the StockTerminal. The detail screen receives it under
                     // the "terminal" extra.
                     StockTerminal terminal = new StockTerminal();
-                    terminal.setSn(sqlString);
+                    terminal.setSn(sn);
                     Intent intent = TerminalDetailQuanotoActivity.createIntent(getActivity());
                     intent.putExtra("terminal", terminal);
                     toActivity(intent);
