@@ -257,14 +257,13 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         final String usrOprMbl = merchanPhone.getText().toString();
         // This is the displayed MCC description and is only checked for emptiness. The codes sent
         // are mccTopId and mccId.
-        final String mccCd = merchanMcc.getText().toString();
+        final String mccName = merchanMcc.getText().toString();
         // This is the displayed province, city and area text and is only checked for emptiness.
         // The ids sent are proId, cityId and areaId.
-        final String busAddr = merchanAddress.getText().toString();
-        // This holds the detailed address typed by the user and is sent as busAddr, not as a
-        // terminal number.
-        final String termNumber = merchanArea.getText().toString();
-        final String debitFeeTx = creditCardFee.getText().toString();
+        final String address = merchanAddress.getText().toString();
+        // This holds the detailed address typed by the user and is sent as busAddr.
+        final String detailAddress = merchanArea.getText().toString();
+        final String creditCardFeeTx = creditCardFee.getText().toString();
         final String debitTopTx = debitCardTop.getText().toString();
         final String debitCardFeeTx = debitCardFee.getText().toString();
         final String wechatTx = wechatFee.getText().toString();
@@ -285,15 +284,15 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "手机号码格式错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(mccCd)) {
+        if (StringUtils.isEmpty(mccName)) {
             Toast.makeText(this, "请选择商户类别", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(busAddr)) {
+        if (StringUtils.isEmpty(address)) {
             Toast.makeText(this, "请选择商户地址", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(termNumber)) {
+        if (StringUtils.isEmpty(detailAddress)) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -344,7 +343,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         incoming.setMercProv(proId);
         incoming.setMercCity(cityId);
         incoming.setMercArea(areaId);
-        incoming.setBusAddr(termNumber);
+        incoming.setBusAddr(detailAddress);
         // The terminal count is always sent as "1"; neither terNumber nor mAmount is read here.
         incoming.setTermNum("1");
         incoming.setStlTyp("0");//到账方式

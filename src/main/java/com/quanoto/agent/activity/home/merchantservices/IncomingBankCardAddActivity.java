@@ -117,7 +117,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
     /**
      * Holds the account type, "0" or "1", which always follows the checked radio button.
      */
-    private String                   islongtime     = "0";
+    private String                   accountType    = "0";
 
     private String                   areaId;
     private MerchantInfo             merchantInfo;
@@ -320,9 +320,9 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                 startActivity(UserAgreementActivity.createIntent(this).putExtra("url", url).putExtra("title", "商户协议"));
                 break;
             case R.id.tv_bank_address: // 开户行地址
-                Intent intent11 = new Intent(context, ProvinceActivity.class);
-                intent11.putExtra("pageForm", "1");
-                startActivityForResult(intent11, 1001);
+                Intent addressIntent = new Intent(context, ProvinceActivity.class);
+                addressIntent.putExtra("pageForm", "1");
+                startActivityForResult(addressIntent, 1001);
                 break;
             case R.id.tv_branch_bank: // 开户支行
                 // A city must be chosen first, because the branch search is filtered by cityId.
@@ -353,7 +353,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
         // type are never submitted under the other.
         switch (checkedId) {
             case R.id.real_name_auth_idcard_rdb1:
-                islongtime = "0";
+                accountType = "0";
                 etBankcardUsername.setText(incoming.getMercNm());
                 // The old preview bitmap is removed so that the placeholder background shows
                 // again.
@@ -364,10 +364,10 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                 img1 = "";
                 incoming.setUpFileUrl5(null);
                 etInputBankcardno.setText("");
-                restrict(islongtime);
+                restrict(accountType);
                 break;
             case R.id.real_name_auth_idcard_rdb2:
-                islongtime = "1";
+                accountType = "1";
                 etBankcardUsername.setText(incoming.getCorpNm());
                 ivImgBankcardFront.setBackground(StringUtils.getResDra(this, R.drawable.real_name_auth_debit_card_front));
                 ivImgOPenBank.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                 img1 = "";
                 incoming.setUpFileUrl5(null);
                 etInputBankcardno.setText("");
-                restrict(islongtime);
+                restrict(accountType);
                 break;
 
             default:
@@ -422,7 +422,7 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
         // "0" and 10 for "1". restrict caps input at 30 and 21 characters respectively. For
         // example, "6222 0000 1111" counts as 12 characters.
         int length = 10;
-        if (islongtime.equals("0")) length = 8;
+        if (accountType.equals("0")) length = 8;
         if (inputBankcardNo.length() < length) {
             showShortToast("请输入正确的入账账户");
             return;
@@ -452,8 +452,8 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
             incoming.setAcoTyp("1");
             incoming.setStlAcoNm(incoming.getCorpNm());
         } else {
-            incoming.setAcoTyp(islongtime);
-            incoming.setStlAcoNm(islongtime.equals("0") ? bankcardUserName : incoming.getCorpNm());
+            incoming.setAcoTyp(accountType);
+            incoming.setStlAcoNm(accountType.equals("0") ? bankcardUserName : incoming.getCorpNm());
         }
 
         incoming.setStlAcoNo(inputBankcardNo);
@@ -706,11 +706,11 @@ public class IncomingBankCardAddActivity extends BaseActivity implements View.On
                     // A sample size of 1 decodes the photo at full resolution.
                     options.inSampleSize = 1;
                     options.inJustDecodeBounds = false;
-                    Bitmap bm2 = BitmapFactory.decodeFile(new File(path).getAbsolutePath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath(), options);
 
-                    ivImgBankcardFront.setBackground(new BitmapDrawable(getResources(), bm2));
+                    ivImgBankcardFront.setBackground(new BitmapDrawable(getResources(), bitmap));
 
-                    img1 = BitmapUtil.Bitmap2String(bm2);
+                    img1 = BitmapUtil.Bitmap2String(bitmap);
                     uploadRealNameFile(img1, "5");
                     // OCR runs on the same saved file. Spaces are removed from the card number so
                     // it matches the form stored by toNext. On error the field is left as it was.

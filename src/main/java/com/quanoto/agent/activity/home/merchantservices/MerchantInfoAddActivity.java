@@ -364,8 +364,8 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                     // The popup gives a dash-separated date. For example, yyyy-MM-dd becomes
                     // yyyyMMdd, the form that DateConvertyyyymmmdd and the integer check in toNext
                     // expect.
-                    String timer = time.replace("-", "");
-                    ((TextView) findViewById(id)).setText(DateUtil.DateConvertyyyymmmdd(timer));
+                    String date = time.replace("-", "");
+                    ((TextView) findViewById(id)).setText(DateUtil.DateConvertyyyymmmdd(date));
                 }
                 // The view id decides which end of the validity range is set. Any id other than
                 // the begin field counts as the end date.
@@ -471,7 +471,7 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         String json = new Gson().toJson(incoming);
         // Every double quote becomes a single quote before the JSON is sent, including any quotes
         // inside field values.
-        String bindBankCard = json.replace("\"", "'");
+        String data = json.replace("\"", "'");
 
         // The button stays disabled while a request is in flight so a second tap cannot submit
         // twice.
@@ -482,12 +482,12 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         // server returns a log number. Only then does MSG_INCACHE_OK start upoload(incoming),
         // which sends the object with that number. In either step every response except 200 and
         // 401 re-enables the button so the user can try again.
-        HttpRequest.cacheIncomingData(false, bindBankCard, incoming.getLogNo(), 0,
+        HttpRequest.cacheIncomingData(false, data, incoming.getLogNo(), 0,
                 new OnHttpResponseListener() {
                     @Override
-                    public void onHttpResponse(int i, String s, Exception e) {
-                        if (s != null) {
-                            Map<String, String> map = StringUtil.json2mapString(s);
+                    public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+                        if (resultJson != null) {
+                            Map<String, String> map = StringUtil.json2mapString(resultJson);
                             if ("200".equals(map.get("code"))) {
                                 // The cache call answers with the new log number wrapped in one
                                 // leading and one trailing character, and both are cut off here.
@@ -524,9 +524,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
     private void upoload(Incoming user) {
         HttpRequest.addMerchament(user, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
-                if (s != null) {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+                if (resultJson != null) {
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     if ("200".equals(map.get("code"))) {
                         Message msg = new Message();
                         msg.what = MSG_CREARTUSER_OK;      // 上传成功

@@ -74,7 +74,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
 
     //获取单选按钮是否长期
     private RadioGroup radioGroup;
-    private RadioButton rb1,rb2;
+    private RadioButton rbLongTerm,rbNotLongTerm;
 
     private String merchanType;
     private String startTimeStr = "";
@@ -100,7 +100,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         ActivityControl.add(this);
         setContentView(R.layout.real_name_authentication);
         // initView must run before initData, because showData writes into the views and
-        // timeSetting checks rb1/rb2.
+        // timeSetting checks rbLongTerm/rbNotLongTerm.
         initView();
         initData();
         initEvent();
@@ -118,8 +118,8 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         // The listener is attached before showData runs, so the radio checks made in timeSetting
         // also run onCheckedChanged.
         radioGroup.setOnCheckedChangeListener(this);
-        rb1 = findView(R.id.real_name_auth_idcard_rdb1);
-        rb2 = findView(R.id.real_name_auth_idcard_rdb2);
+        rbLongTerm = findView(R.id.real_name_auth_idcard_rdb1);
+        rbNotLongTerm = findView(R.id.real_name_auth_idcard_rdb2);
         startDate = findView(R.id.tv_incomming_real_name_start_date);
         endDate = findView(R.id.tv_incomming_real_name_end_date);
     }
@@ -163,19 +163,19 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         if(StringUtils.isNotEmpty(endDateStr)){
             if(endDateStr.equals("29991231")){
                 // setChecked can fire onCheckedChanged, which clears startDate and endDate text,
-                // so setText must come after it. Checking rb1 also sets endTimeStr to "29991231".
-                rb1.setChecked(true); //勾选 长期
+                // so setText must come after it. Checking rbLongTerm also sets endTimeStr to "29991231".
+                rbLongTerm.setChecked(true); //勾选 长期
                 endDate.setClickable(false) ;
                 endDate.setEnabled(false) ;
                 endDate.setText("长期");   //如果勾选长期 有效结束日期 为2999-12-31
             }else {
-                rb2.setChecked(true);
+                rbNotLongTerm.setChecked(true);
                 endDate.setClickable(true) ;
                 endDate.setEnabled(true) ;
                 endDate.setText(DateUtil.DateConvertyyyymmmdd(endDateStr));
             }
         }else {
-            rb2.setChecked(true);
+            rbNotLongTerm.setChecked(true);
             endDate.setClickable(true) ;
             endDate.setEnabled(true) ;
             endDate.setText(DateUtil.DateConvertyyyymmmdd(endDateStr));
@@ -530,7 +530,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
                         //失效日期
                         if(!"".equals(StringUtil.get(result.getExpiryDate()))){
                             // An expiry of "长期" maps to the same "29991231" the long-term radio
-                            // uses, so timeSetting checks rb1.
+                            // uses, so timeSetting checks rbLongTerm.
                             if("长期".equals(StringUtil.get(result.getExpiryDate()))){
                                 endTimeStr  = "29991231";
                             }else{
