@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -125,10 +126,10 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         wechatFee = findViewById(R.id.et_wechat_fee);
         alipayFee = findViewById(R.id.et_walipay_fee);
         //小数数字输入
-        debitCardFee.setInputType(8194);
-        creditCardFee.setInputType(8194);
-        wechatFee.setInputType(8194);
-        alipayFee.setInputType(8194);
+        debitCardFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        creditCardFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        wechatFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        alipayFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     @Override
