@@ -566,35 +566,35 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK for codes 1 to 7 processes a photo. A cancelled capture keeps the earlier
         // imgN and its token.
-        if (requestCode == 1) {
+        if (requestCode == REQ_CAMERA1) {
             if (resultCode == Activity.RESULT_OK) {
 
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQ_CAMERA2) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == REQ_CAMERA3) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 4) {
-            if (resultCode == Activity.RESULT_OK) {
-                uploadImg(requestCode);
-
-            }
-        } else if (requestCode == 5) {
+        } else if (requestCode == REQ_CAMERA4) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
 
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == REQ_CAMERA5) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
 
             }
-        } else if (requestCode == 7) {
+        } else if (requestCode == REQ_CAMERA6) {
+            if (resultCode == Activity.RESULT_OK) {
+                uploadImg(requestCode);
+
+            }
+        } else if (requestCode == REQ_CAMERA7) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
@@ -636,31 +636,31 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         // with the same number, so this table, the one in setImg and the chain there must stay in
         // step.
         switch (code) {
-            case 1:
+            case REQ_CAMERA1:
                 img1 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img1, "1");
                 break;
-            case 2:
+            case REQ_CAMERA2:
                 img2 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img2, "2");
                 break;
-            case 3:
+            case REQ_CAMERA3:
                 img3 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img3, "9");
                 break;
-            case 4:
+            case REQ_CAMERA4:
                 img4 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img4, "15");
                 break;
-            case 5:
+            case REQ_CAMERA5:
                 img5 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img5, "11");
                 break;
-            case 6:
+            case REQ_CAMERA6:
                 img6 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img6, "12");
                 break;
-            case 7:
+            case REQ_CAMERA7:
                 img7 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img7, "13");
                 break;
@@ -701,37 +701,37 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
             }
         }
         switch (requestCode) {
-            case 1:
+            case REQ_CAMERA1:
                 businessLicense.setImageBitmap(bitmap);
                 img1 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img1, "1");
                 break;
-            case 2:
+            case REQ_CAMERA2:
                 shopSign.setImageBitmap(bitmap);
                 img2 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img2, "2");
                 break;
-            case 3:
+            case REQ_CAMERA3:
                 shopCashier.setImageBitmap(bitmap);
                 img3 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img3, "9");
                 break;
-            case 4:
+            case REQ_CAMERA4:
                 shopInnner.setImageBitmap(bitmap);
                 img4 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img4, "15");
                 break;
-            case 5:
+            case REQ_CAMERA5:
                 unionpaySign.setImageBitmap(bitmap);
                 img5 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img5, "11");
                 break;
-            case 6:
+            case REQ_CAMERA6:
                 lklSign.setImageBitmap(bitmap);
                 img6 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img6, "12");
                 break;
-            case 7:
+            case REQ_CAMERA7:
                 otherSign.setImageBitmap(bitmap);
                 img7 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img7, "13");
