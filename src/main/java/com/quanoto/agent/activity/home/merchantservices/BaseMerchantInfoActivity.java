@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -112,23 +113,23 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        merchanType = (TextView) findViewById(R.id.et_merchan_type);
-        purchaseOrder = (EditText) findViewById(R.id.et_purchase_order);
-        merchanPhone = (EditText) findViewById(R.id.et_merchan_phone);
-        merchanMcc = (TextView) findViewById(R.id.tx_merchan_mcc);
-        merchanAddress = (TextView) findViewById(R.id.et_merchan_address);
-        merchanArea = (EditText) findViewById(R.id.merchaninfo_auth_area);
-        terNumber = (EditText) findView(R.id.et_ter_number);
-        debitCardFee = (EditText) findViewById(R.id.et_debit_card_fee);
-        debitCardTop = (EditText) findViewById(R.id.et_debit_card_top);
-        creditCardFee = (EditText) findViewById(R.id.et_credit_card_fee);
-        wechatFee = (EditText) findViewById(R.id.et_wechat_fee);
-        alipayFee = (EditText) findViewById(R.id.et_walipay_fee);
+        merchanType = findViewById(R.id.et_merchan_type);
+        purchaseOrder = findViewById(R.id.et_purchase_order);
+        merchanPhone = findViewById(R.id.et_merchan_phone);
+        merchanMcc = findViewById(R.id.tx_merchan_mcc);
+        merchanAddress = findViewById(R.id.et_merchan_address);
+        merchanArea = findViewById(R.id.merchaninfo_auth_area);
+        terNumber = findView(R.id.et_ter_number);
+        debitCardFee = findViewById(R.id.et_debit_card_fee);
+        debitCardTop = findViewById(R.id.et_debit_card_top);
+        creditCardFee = findViewById(R.id.et_credit_card_fee);
+        wechatFee = findViewById(R.id.et_wechat_fee);
+        alipayFee = findViewById(R.id.et_walipay_fee);
         //小数数字输入
-        debitCardFee.setInputType(8194);
-        creditCardFee.setInputType(8194);
-        wechatFee.setInputType(8194);
-        alipayFee.setInputType(8194);
+        debitCardFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        creditCardFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        wechatFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        alipayFee.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     @Override
@@ -257,14 +258,13 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         final String usrOprMbl = merchanPhone.getText().toString();
         // This is the displayed MCC description and is only checked for emptiness. The codes sent
         // are mccTopId and mccId.
-        final String mccCd = merchanMcc.getText().toString();
+        final String mccName = merchanMcc.getText().toString();
         // This is the displayed province, city and area text and is only checked for emptiness.
         // The ids sent are proId, cityId and areaId.
-        final String busAddr = merchanAddress.getText().toString();
-        // This holds the detailed address typed by the user and is sent as busAddr, not as a
-        // terminal number.
-        final String termNumber = merchanArea.getText().toString();
-        final String debitFeeTx = creditCardFee.getText().toString();
+        final String address = merchanAddress.getText().toString();
+        // This holds the detailed address typed by the user and is sent as busAddr.
+        final String detailAddress = merchanArea.getText().toString();
+        final String creditCardFeeTx = creditCardFee.getText().toString();
         final String debitTopTx = debitCardTop.getText().toString();
         final String debitCardFeeTx = debitCardFee.getText().toString();
         final String wechatTx = wechatFee.getText().toString();
@@ -285,15 +285,15 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "手机号码格式错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(mccCd)) {
+        if (StringUtils.isEmpty(mccName)) {
             Toast.makeText(this, "请选择商户类别", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(busAddr)) {
+        if (StringUtils.isEmpty(address)) {
             Toast.makeText(this, "请选择商户地址", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(termNumber)) {
+        if (StringUtils.isEmpty(detailAddress)) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -344,7 +344,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         incoming.setMercProv(proId);
         incoming.setMercCity(cityId);
         incoming.setMercArea(areaId);
-        incoming.setBusAddr(termNumber);
+        incoming.setBusAddr(detailAddress);
         // The terminal count is always sent as "1"; neither terNumber nor mAmount is read here.
         incoming.setTermNum("1");
         incoming.setStlTyp("0");//到账方式
@@ -541,9 +541,9 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         mDialog = new MyDialog(getActivity());
         //从xml中定义布局
         RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.popup, null);
-        LinearLayout ll_business = (LinearLayout) layout.findViewById(R.id.ll_business);
-        LinearLayout ll_self_employed = (LinearLayout) layout.findViewById(R.id.ll_self_employed);
-        Button pop_cannel_bt = (Button) layout.findViewById(R.id.pop_cannel_bt);
+        LinearLayout ll_business = layout.findViewById(R.id.ll_business);
+        LinearLayout ll_self_employed = layout.findViewById(R.id.ll_self_employed);
+        Button pop_cannel_bt = layout.findViewById(R.id.pop_cannel_bt);
         pop_cannel_bt.setOnClickListener(this);
         ll_business.setOnClickListener(this);
         ll_self_employed.setOnClickListener(this);
@@ -559,8 +559,7 @@ public class BaseMerchantInfoActivity extends BaseActivity implements View.OnCli
         popupWindowMcc.setOnMccSelectedListener((info, lastCode) -> {
             mccTopId = lastCode;
             mccId = info.getCode();
-            String name = info.name;
-            merchanMcc.setText(name);
+            merchanMcc.setText(info.name);
         });
         popupWindowMcc.show();
     }

@@ -257,12 +257,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                 case MSG_CREARTUSER_OK:
                     dismissProgressDialog();
 
-                    String successMsg = "商户进件提交成功！";
-                    String fail = "0";
-
                     toActivity(MerchantAddSuccessActivity
-                            .createIntent(getActivity()).putExtra("status", fail)
-                            .putExtra("msg", successMsg));
+                            .createIntent(getActivity()).putExtra("status", "0")
+                            .putExtra("msg", "商户进件提交成功！"));
 
                     break;
                 case MSG_CREARTUSER_ERROR:
@@ -271,11 +268,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                     merchaninfoUpload.setEnabled(true);
                     merchaninfoUpload.setBackgroundResource(R.color.button_red_border);
                     String msgStr = (String) msg.obj;
-                    String errorMsg = "提交失败，请重新填写";
-                    String success = "1";
                     // On failure the server message travels as errorMsg, next to the fixed retry
                     // text in msg.
-                    toActivity(MerchantAddSuccessActivity.createIntent(getActivity()).putExtra("status", success).putExtra("msg", errorMsg).putExtra("errorMsg", msgStr));
+                    toActivity(MerchantAddSuccessActivity.createIntent(getActivity()).putExtra("status", "1").putExtra("msg", "提交失败，请重新填写").putExtra("errorMsg", msgStr));
                     break;
             }
         }
@@ -369,8 +364,8 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
                     // The popup gives a dash-separated date. For example, yyyy-MM-dd becomes
                     // yyyyMMdd, the form that DateConvertyyyymmmdd and the integer check in toNext
                     // expect.
-                    String timer = time.replace("-", "");
-                    ((TextView) findViewById(id)).setText(DateUtil.DateConvertyyyymmmdd(timer));
+                    String date = time.replace("-", "");
+                    ((TextView) findViewById(id)).setText(DateUtil.DateConvertyyyymmmdd(date));
                 }
                 // The view id decides which end of the validity range is set. Any id other than
                 // the begin field counts as the end date.
@@ -476,7 +471,7 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         String json = new Gson().toJson(incoming);
         // Every double quote becomes a single quote before the JSON is sent, including any quotes
         // inside field values.
-        String bindBankCard = json.replace("\"", "'");
+        String data = json.replace("\"", "'");
 
         // The button stays disabled while a request is in flight so a second tap cannot submit
         // twice.
@@ -487,12 +482,12 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         // server returns a log number. Only then does MSG_INCACHE_OK start upoload(incoming),
         // which sends the object with that number. In either step every response except 200 and
         // 401 re-enables the button so the user can try again.
-        HttpRequest.cacheIncomingData(false, bindBankCard, incoming.getLogNo(), 0,
+        HttpRequest.cacheIncomingData(false, data, incoming.getLogNo(), 0,
                 new OnHttpResponseListener() {
                     @Override
-                    public void onHttpResponse(int i, String s, Exception e) {
-                        if (s != null) {
-                            Map<String, String> map = StringUtil.json2mapString(s);
+                    public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+                        if (resultJson != null) {
+                            Map<String, String> map = StringUtil.json2mapString(resultJson);
                             if ("200".equals(map.get("code"))) {
                                 // The cache call answers with the new log number wrapped in one
                                 // leading and one trailing character, and both are cut off here.
@@ -529,9 +524,9 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
     private void upoload(Incoming user) {
         HttpRequest.addMerchament(user, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
-                if (s != null) {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
+                if (resultJson != null) {
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     if ("200".equals(map.get("code"))) {
                         Message msg = new Message();
                         msg.what = MSG_CREARTUSER_OK;      // 上传成功
@@ -571,35 +566,35 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK for codes 1 to 7 processes a photo. A cancelled capture keeps the earlier
         // imgN and its token.
-        if (requestCode == 1) {
+        if (requestCode == REQ_CAMERA1) {
             if (resultCode == Activity.RESULT_OK) {
 
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQ_CAMERA2) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == REQ_CAMERA3) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
-        } else if (requestCode == 4) {
-            if (resultCode == Activity.RESULT_OK) {
-                uploadImg(requestCode);
-
-            }
-        } else if (requestCode == 5) {
+        } else if (requestCode == REQ_CAMERA4) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
 
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == REQ_CAMERA5) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
 
             }
-        } else if (requestCode == 7) {
+        } else if (requestCode == REQ_CAMERA6) {
+            if (resultCode == Activity.RESULT_OK) {
+                uploadImg(requestCode);
+
+            }
+        } else if (requestCode == REQ_CAMERA7) {
             if (resultCode == Activity.RESULT_OK) {
                 uploadImg(requestCode);
             }
@@ -641,31 +636,31 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
         // with the same number, so this table, the one in setImg and the chain there must stay in
         // step.
         switch (code) {
-            case 1:
+            case REQ_CAMERA1:
                 img1 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img1, "1");
                 break;
-            case 2:
+            case REQ_CAMERA2:
                 img2 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img2, "2");
                 break;
-            case 3:
+            case REQ_CAMERA3:
                 img3 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img3, "9");
                 break;
-            case 4:
+            case REQ_CAMERA4:
                 img4 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img4, "15");
                 break;
-            case 5:
+            case REQ_CAMERA5:
                 img5 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img5, "11");
                 break;
-            case 6:
+            case REQ_CAMERA6:
                 img6 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img6, "12");
                 break;
-            case 7:
+            case REQ_CAMERA7:
                 img7 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img7, "13");
                 break;
@@ -706,37 +701,37 @@ public class MerchantInfoAddActivity extends BaseActivity implements View.OnClic
             }
         }
         switch (requestCode) {
-            case 1:
+            case REQ_CAMERA1:
                 businessLicense.setImageBitmap(bitmap);
                 img1 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img1, "1");
                 break;
-            case 2:
+            case REQ_CAMERA2:
                 shopSign.setImageBitmap(bitmap);
                 img2 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img2, "2");
                 break;
-            case 3:
+            case REQ_CAMERA3:
                 shopCashier.setImageBitmap(bitmap);
                 img3 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img3, "9");
                 break;
-            case 4:
+            case REQ_CAMERA4:
                 shopInnner.setImageBitmap(bitmap);
                 img4 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img4, "15");
                 break;
-            case 5:
+            case REQ_CAMERA5:
                 unionpaySign.setImageBitmap(bitmap);
                 img5 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img5, "11");
                 break;
-            case 6:
+            case REQ_CAMERA6:
                 lklSign.setImageBitmap(bitmap);
                 img6 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img6, "12");
                 break;
-            case 7:
+            case REQ_CAMERA7:
                 otherSign.setImageBitmap(bitmap);
                 img7 = BitmapUtil.Bitmap2String(bitmap);
                 uploadRealNameFile(img7, "13");

@@ -58,26 +58,25 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static Intent createIntent(Context context) {
-        Intent mIntent = new Intent(context, TerminalHomeActivity.class);
-        return mIntent;
+        return new Intent(context, TerminalHomeActivity.class);
     }
 
     @Override
     public void initView() {
-        llTerminalPurchase = (RelativeLayout) findViewById(R.id.ll_terminal_purchase);
-        llTerminalQuery = (RelativeLayout) findViewById(R.id.ll_terminal_query);
-        llTerminalAllocation = (LinearLayout) findViewById(R.id.ll_terminal_allocation);
-        llTerminalCallback = (LinearLayout) findViewById(R.id.ll_terminal_callback);
-        llTerminalMove = (LinearLayout) findViewById(R.id.ll_terminal_move);
-        llTeam = (LinearLayout) findViewById(R.id.ll_team);
-        tvDetail = (TextView) findViewById(R.id.tv_detail);
-        tvTerTotal = (TextView) findViewById(R.id.tv_ter_total);
-        tvTerActivated = (TextView) findViewById(R.id.tv_ter_activated);
-        tvTerNotactive = (TextView) findViewById(R.id.tv_ter_unactivated);
-        tvTerUnbound = (TextView) findViewById(R.id.tv_ter_unbound);
-        tvTeamTotal = (TextView) findViewById(R.id.tv_team_ter_total);
-        tvTeamActivated = (TextView) findViewById(R.id.tv_team_ter_activated);
-        tvTeamUnactivated = (TextView) findViewById(R.id.tv_team_ter_unactivated);
+        llTerminalPurchase = findViewById(R.id.ll_terminal_purchase);
+        llTerminalQuery = findViewById(R.id.ll_terminal_query);
+        llTerminalAllocation = findViewById(R.id.ll_terminal_allocation);
+        llTerminalCallback = findViewById(R.id.ll_terminal_callback);
+        llTerminalMove = findViewById(R.id.ll_terminal_move);
+        llTeam = findViewById(R.id.ll_team);
+        tvDetail = findViewById(R.id.tv_detail);
+        tvTerTotal = findViewById(R.id.tv_ter_total);
+        tvTerActivated = findViewById(R.id.tv_ter_activated);
+        tvTerNotactive = findViewById(R.id.tv_ter_unactivated);
+        tvTerUnbound = findViewById(R.id.tv_ter_unbound);
+        tvTeamTotal = findViewById(R.id.tv_team_ter_total);
+        tvTeamActivated = findViewById(R.id.tv_team_ter_activated);
+        tvTeamUnactivated = findViewById(R.id.tv_team_ter_unactivated);
     }
 
     @Override
@@ -110,25 +109,24 @@ public class TerminalHomeActivity extends BaseActivity implements View.OnClickLi
                 toActivity(TerminalQueryQuanoToActivity.createIntent(this));
                 break;
             case R.id.ll_terminal_allocation:   //分配
-                Intent intent1 = TerminalOperationActivity.createIntent(this);
+                Intent allocationIntent = TerminalOperationActivity.createIntent(this);
                 // Allocation, move-back and migrate all open the same activity; only the
                 // "operationType" extra differs.
-                intent1.putExtra("operationType", TerminalOperationType.ALLOCATION);
-                toActivity(intent1);
+                allocationIntent.putExtra("operationType", TerminalOperationType.ALLOCATION);
+                toActivity(allocationIntent);
                 break;
             case R.id.ll_terminal_callback:    //回拨
-                Intent intent2 = TerminalOperationActivity.createIntent(this);
-                intent2.putExtra("operationType", TerminalOperationType.MOVE_BACK);
-                toActivity(intent2);
+                Intent moveBackIntent = TerminalOperationActivity.createIntent(this);
+                moveBackIntent.putExtra("operationType", TerminalOperationType.MOVE_BACK);
+                toActivity(moveBackIntent);
                 break;
             case R.id.ll_terminal_move:    //迁移
-                Intent intent3 = TerminalOperationActivity.createIntent(this);
-                intent3.putExtra("operationType", TerminalOperationType.MIGRATE);
-                toActivity(intent3);
+                Intent migrateIntent = TerminalOperationActivity.createIntent(this);
+                migrateIntent.putExtra("operationType", TerminalOperationType.MIGRATE);
+                toActivity(migrateIntent);
                 break;
             case R.id.tv_detail:    //设备列表
-                Intent intent4 = TerminalListActivity.createIntent(this);
-                toActivity(intent4);
+                toActivity(TerminalListActivity.createIntent(this));
                 break;
         }
     }

@@ -79,11 +79,11 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         this.context = this;
 
-        tvScreen = (TextView) findView(R.id.tv_screen);
-        tvNoData = (TextView) findView(R.id.tv_no_data);
+        tvScreen = findView(R.id.tv_screen);
+        tvNoData = findView(R.id.tv_no_data);
         // Stays visible until a response leaves at least one terminal in the list.
         tvNoData.setVisibility(View.VISIBLE);
-        rvTerminalList = (RecyclerView) findView(R.id.rv_terminal_list);
+        rvTerminalList = findView(R.id.rv_terminal_list);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(View view, StockTerminal terminal) {
-        Log.d("xxxxx", "onItemClick: ");
+        Log.d(TAG, "onItemClick: ");
         Intent intent = TerminalDetailQuanotoActivity.createIntent(getActivity());
         intent.putExtra("terminal",terminal);
         toActivity(intent);
@@ -226,7 +226,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
             if (data == null || data.getSerializableExtra("filterTerminal") == null) return;
 
             filterTerminal = (FilterTerminal) data.getSerializableExtra("filterTerminal");
-            Log.d("XXXXXXXX", "onActivityResult: filterTerminal" +filterTerminal.toString());
+            Log.d(TAG, "onActivityResult: filterTerminal" +filterTerminal.toString());
             // A new filter restarts paging: drop held rows, allow more pages, fetch page 1.
             stockTerminalList.clear();
             hasMoreData = true;
@@ -248,7 +248,7 @@ public class TerminalListActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
 
-            Log.d("XXXXXX", "queryStockTerminalList: " +response);
+            Log.d(TAG, "queryStockTerminalList: " +response);
             try {
                 Map<String, String> body = StringUtil.json2mapString(response);
                 if (null == body) {

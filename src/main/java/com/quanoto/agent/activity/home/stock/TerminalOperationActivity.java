@@ -87,7 +87,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
      */
     private int posType;                                         //当前选中的终端型号，当前控制器的终端型号也将基于此进行变化
     private int listPosition = 0;                                //当前recyclerView中某项的position(不宜用在该变量上进行加减)
-    private int onFocusChange;                                   //sn标志，1为设备序列号起始，2为设备序列号截止
+    private int focusedSnField;                                  //sn标志，1为设备序列号起始，2为设备序列号截止
 
     /*  intent传递过来的值 */
     TerminalOperationType terminalOperationType;                 //操作类型
@@ -173,8 +173,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
         // The adapter starts with one empty row, so there is always a row to fill in.
         mAdapter = new TerminalOperationAdapter(this, terminalOperationType);
         mAdapter.setOnItemClickListener(this);
-        TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-        mAdapter.addDatas(batchBrief);
+        mAdapter.addDatas(new TerminalBatchBrief());
         rlvTerminalList.setAdapter(mAdapter);
         rlvTerminalList.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -200,8 +199,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 toActivity(FriendSearch.createIntent(context), RECEIVER_AGENT_INFO);
                 break;
             case R.id.tv_add_terminal:
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 break;
             case R.id.tv_select_device_type:
                 showBottomDialog();
@@ -242,7 +240,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                     }
                 }
 
-                if (listDatas(listData)) {
+                if (isListDataInvalid(listData)) {
                     return;
                 }
 
@@ -275,8 +273,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 // Clears the rows and adds one empty row, so the list is never left without a row
                 // to fill.
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief2 = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief2);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 break;
         }
     }
@@ -284,7 +281,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
     /**
      * 对数据进行检查，不合法时返回true
      */
-    private boolean listDatas(List<TerminalBatchBrief> listData) {
+    private boolean isListDataInvalid(List<TerminalBatchBrief> listData) {
         // Returns true when the list is invalid; a null or empty list always blocks the commit.
         if (listData == null || listData.size() <= 0) {
             showShortToast("台数列表数据不可为空");
@@ -346,17 +343,17 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void onItemFocusChange(View v, int position) {
-        // listPosition and onFocusChange are read when the keyboard closes, so they must be
+        // listPosition and focusedSnField are read when the keyboard closes, so they must be
         // updated here as focus moves between SN fields.
         listPosition = position;
         switch (v.getId()) {
             case R.id.et_start_terminalno:
                 Log.d(TAG, "onItemFocusChange: 焦点起始序列号EditText");
-                onFocusChange = 1;
+                focusedSnField = 1;
                 break;
             case R.id.et_end_terminalno:
                 Log.d(TAG, "onItemFocusChange: 焦点终止序列号EditText");
-                onFocusChange = 2;
+                focusedSnField = 2;
                 break;
         }
     }
@@ -389,14 +386,14 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Uses the row that last had focus. onFocusChange is 0 until an SN field gains focus, and
+        // Uses the row that last had focus. focusedSnField is 0 until an SN field gains focus, and
         // then the switch below does nothing.
         TerminalBatchBrief brief = mAdapter.getListData().get(listPosition);
         if (brief == null) {
             return;
         }
 
-        switch (onFocusChange) {
+        switch (focusedSnField) {
             case 1:
                 startVerify(posType, brief);
                 break;
@@ -756,8 +753,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 // type would otherwise be checked against the other type's SN length. posType 1 is
                 // set together with trmType "1", and posType 2 with trmType "2" below.
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 tvSelectTerminalType.setText(((TextView) v).getText());
                 //分拨、回调终端类型
                 stockTerminalOperationRequestBean.setTrmType("1");
@@ -773,8 +769,7 @@ public class TerminalOperationActivity extends BaseActivity implements View.OnCl
                 posType = 2;
                 mAdapter.setPosType(posType);
                 mAdapter.getListData().clear();
-                TerminalBatchBrief batchBrief = new TerminalBatchBrief();
-                mAdapter.addDatas(batchBrief);
+                mAdapter.addDatas(new TerminalBatchBrief());
                 tvSelectTerminalType.setText(((TextView) v).getText());
                 //分拨、回调
                 stockTerminalOperationRequestBean.setTrmType("2");

@@ -81,20 +81,19 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
      * toast and finishes the screen, and initEvent sends no request.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TerminalOperationListActivity.class);
-        return intent;
+        return new Intent(context, TerminalOperationListActivity.class);
     }
 
     @Override
     public void initView() {
         context = this;
 
-        tvScreen = (TextView) findView(R.id.tv_screen);
-        tvNoData = (TextView) findView(R.id.tv_no_data);
+        tvScreen = findView(R.id.tv_screen);
+        tvNoData = findView(R.id.tv_no_data);
 
-        tvTitle = (TextView) findView(R.id.tv_title);
+        tvTitle = findView(R.id.tv_title);
 
-        rvTerminalOperationList = (RecyclerView) findView(R.id.rv_terminal_list);
+        rvTerminalOperationList = findView(R.id.rv_terminal_list);
 
     }
 
@@ -306,7 +305,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                 } else {
                     filterTerminal = (FilterTerminal) data.getSerializableExtra("filterTerminal");
                     // 发送请求
-                    Log.d("XXXXXXXX", "onActivityResult: filterTerminal" + filterTerminal.toString());
+                    Log.d(TAG, "onActivityResult: filterTerminal" + filterTerminal.toString());
                     // The page number is derived from the list size, so all three lists must be
                     // emptied before asking for page 1 under the new filter. Otherwise the new
                     // rows would be appended to the old ones.
@@ -488,7 +487,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                         StockTerminalOperationWithSumBean stockTerminalOperationWithSumBean = new Gson().fromJson(resp, new TypeToken<StockTerminalOperationWithSumBean>() {
                         }.getType());
                         if (stockTerminalOperationWithSumBean != null) {
-                            Log.d("xxxxxxxxx", "queryStockTerminalMoveBackList: " + "解析返回数据列表成功");
+                            Log.d(TAG, "queryStockTerminalMoveBackList: " + "解析返回数据列表成功");
                             if (stockTerminalOperationWithSumBean.getList() != null && !stockTerminalOperationWithSumBean.getList().isEmpty()) {
                                 // 保存查询到的信息
                                 for (StockTerminalOperationBean stockTerminalOperationBean : stockTerminalOperationWithSumBean.getList()) {
@@ -568,7 +567,7 @@ public class TerminalOperationListActivity extends BaseActivity implements View.
                         StockTerminalOperationWithSumBean stockTerminalOperationWithSumBean = new Gson().fromJson(resp, new TypeToken<StockTerminalOperationWithSumBean>() {
                         }.getType());
                         if (stockTerminalOperationWithSumBean != null) {
-                            Log.d("xxxxxxxxx", "queryStockTerminalMigrateList: " + "解析返回数据列表成功");
+                            Log.d(TAG, "queryStockTerminalMigrateList: " + "解析返回数据列表成功");
                             if (stockTerminalOperationWithSumBean.getList() != null && !stockTerminalOperationWithSumBean.getList().isEmpty()) {
                                 // 保存查询到的信息
                                 for (StockTerminalOperationBean stockTerminalOperationBean : stockTerminalOperationWithSumBean.getList()) {

@@ -70,14 +70,14 @@ public class TerminalQueryQuanoToActivity extends BaseActivity implements View.O
             case R.id.btn_terminal_query:
                 // The input is trimmed, so input of only spaces counts as empty, and only the
                 // trimmed SN is passed on.
-                String sqlString = StringUtil.get(etInputSn.getText()).trim();
-                if ("".equals(sqlString)) {
+                String sn = StringUtil.get(etInputSn.getText()).trim();
+                if ("".equals(sn)) {
                     showShortToast("请扫描或输入需要查询的终端SN号");
                 } else {
                     // Only the SN is set on the StockTerminal. The detail screen receives it under
                     // the "terminal" extra.
                     StockTerminal terminal = new StockTerminal();
-                    terminal.setSn(sqlString);
+                    terminal.setSn(sn);
                     Intent intent = TerminalDetailQuanotoActivity.createIntent(getActivity());
                     intent.putExtra("terminal", terminal);
                     toActivity(intent);
@@ -94,9 +94,8 @@ public class TerminalQueryQuanoToActivity extends BaseActivity implements View.O
                 // Any result other than RESULT_OK, including a cancelled scan, shows the failure
                 // toast.
                 if (Activity.RESULT_OK == resultCode) {
-                    Bundle b = intent.getExtras();
                     // The scanned text replaces whatever was typed in the field.
-                    String scanResult = b.getString("RESULT_QRCODE_STRING");
+                    String scanResult = intent.getExtras().getString("RESULT_QRCODE_STRING");
                     etInputSn.setText(scanResult);
                 } else {
                     showShortToast("获取二维码信息失败");
