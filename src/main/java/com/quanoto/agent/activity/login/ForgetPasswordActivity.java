@@ -44,11 +44,11 @@ public class ForgetPasswordActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        etInputPhone = (EditText)findViewById(R.id.et_input_phone);
-        etInputCode = (EditText)findViewById(R.id.et_input_code);
-        tvGetCode = (TextView)findViewById(R.id.tv_get_code);
-        etInputNewPwd = (EditText)findViewById(R.id.et_input_new_pwd);
-        etInputNewPwdAgain = (EditText)findViewById(R.id.et_input_new_pwd_again);
+        etInputPhone = findViewById(R.id.et_input_phone);
+        etInputCode = findViewById(R.id.et_input_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        etInputNewPwd = findViewById(R.id.et_input_new_pwd);
+        etInputNewPwdAgain = findViewById(R.id.et_input_new_pwd_again);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        vpGuide = (ViewPager) findViewById(R.id.vp_guide);
-        btnGuideStart = (Button) findViewById(R.id.btn_guide_start);
+        vpGuide = findViewById(R.id.vp_guide);
+        btnGuideStart = findViewById(R.id.btn_guide_start);
     }
 
     @Override

@@ -57,11 +57,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        etInputAccount = (ClearEditText) findViewById(R.id.et_input_account);
-        etInputLoginpwd = (PasswdEditText) findViewById(R.id.et_input_loginpwd);
-        chbAgree = (CheckBox) findViewById(R.id.chb_agree);
-        tvForgetpwd = (TextView) findViewById(R.id.tv_forgetpwd);
-        btnLogin = (Button) findViewById(R.id.btn_login);
+        etInputAccount = findViewById(R.id.et_input_account);
+        etInputLoginpwd = findViewById(R.id.et_input_loginpwd);
+        chbAgree = findViewById(R.id.chb_agree);
+        tvForgetpwd = findViewById(R.id.tv_forgetpwd);
+        btnLogin = findViewById(R.id.btn_login);
     }
 
     @Override
@@ -267,10 +267,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dialog = new MyDialog(getActivity());
         }
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.update_dialog, null);
-        TextView tvtitle = (TextView) view.findViewById(R.id.tvdialogtitle);
-        TextView tvmessage = (TextView) view.findViewById(R.id.tvdialogmessage);
-        Button btnnegative = (Button) view.findViewById(R.id.btndialognegative);
-        Button btnpositive = (Button) view.findViewById(R.id.btndialogpositive);
+        TextView tvtitle = view.findViewById(R.id.tvdialogtitle);
+        TextView tvmessage = view.findViewById(R.id.tvdialogmessage);
+        Button btnnegative = view.findViewById(R.id.btndialognegative);
+        Button btnpositive = view.findViewById(R.id.btndialogpositive);
         tvtitle.setText("发现新版本");
         tvmessage.setText(description);
         if (type == 0) {

@@ -33,8 +33,8 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        wvAgreement = (WebView) findViewById(R.id.wv_agreement);
+        tvTitle = findViewById(R.id.tv_title);
+        wvAgreement = findViewById(R.id.wv_agreement);
     }
 
     @Override

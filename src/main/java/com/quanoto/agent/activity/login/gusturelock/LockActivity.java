@@ -66,12 +66,12 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 
 	@Override
 	public void initView() {
-		lockPatternView = (LockPatternView) findViewById(R.id.lock_pattern);
+		lockPatternView = findViewById(R.id.lock_pattern);
 		lockPatternView.setOnPatternListener(this);
-		fl_lock = (FrameLayout) findViewById(R.id.fl_lock);
-		tv_froget_pwd = (TextView) findViewById(R.id.froget_pwd);
-		tv_another_user_login = (TextView) findViewById(R.id.another_user_login);
-		tv_lock_set = (TextView) findViewById(R.id.tv_lock_set);
+		fl_lock = findViewById(R.id.fl_lock);
+		tv_froget_pwd = findViewById(R.id.froget_pwd);
+		tv_another_user_login = findViewById(R.id.another_user_login);
+		tv_lock_set = findViewById(R.id.tv_lock_set);
 
 		if (1 == gusture_type) {
 			fl_lock.setVisibility(View.INVISIBLE);

@@ -65,10 +65,10 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
 
 	@Override
 	public void initView() {
-		lockPatternView = (LockPatternView) findViewById(R.id.lock_pattern);
+		lockPatternView = findViewById(R.id.lock_pattern);
 		lockPatternView.setOnPatternListener(this);
-		tv_text = (TextView) findViewById(R.id.tv_text);
-		tv_resetgesture = (TextView) findViewById(R.id.tv_resetgesture);
+		tv_text = findViewById(R.id.tv_text);
+		tv_resetgesture = findViewById(R.id.tv_resetgesture);
 		tv_resetgesture.setOnClickListener(this);
 
 		initPreviewViews();
@@ -79,17 +79,17 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
 
 	private void initPreviewViews() {
 		mPreviewViews = new View[3][3];
-		mPreviewViews[0][0] = (View) findViewById(R.id.gesturepwd_setting_preview_0);
-        mPreviewViews[0][1] = (View) findViewById(R.id.gesturepwd_setting_preview_1);
-        mPreviewViews[0][2] = (View) findViewById(R.id.gesturepwd_setting_preview_2);
+		mPreviewViews[0][0] = findViewById(R.id.gesturepwd_setting_preview_0);
+        mPreviewViews[0][1] = findViewById(R.id.gesturepwd_setting_preview_1);
+        mPreviewViews[0][2] = findViewById(R.id.gesturepwd_setting_preview_2);
 
-        mPreviewViews[1][0] = (View) findViewById(R.id.gesturepwd_setting_preview_3);
-        mPreviewViews[1][1] = (View) findViewById(R.id.gesturepwd_setting_preview_4);
-        mPreviewViews[1][2] = (View) findViewById(R.id.gesturepwd_setting_preview_5);
+        mPreviewViews[1][0] = findViewById(R.id.gesturepwd_setting_preview_3);
+        mPreviewViews[1][1] = findViewById(R.id.gesturepwd_setting_preview_4);
+        mPreviewViews[1][2] = findViewById(R.id.gesturepwd_setting_preview_5);
 
-        mPreviewViews[2][0] = (View) findViewById(R.id.gesturepwd_setting_preview_6);
-        mPreviewViews[2][1] = (View) findViewById(R.id.gesturepwd_setting_preview_7);
-        mPreviewViews[2][2] = (View) findViewById(R.id.gesturepwd_setting_preview_8);
+        mPreviewViews[2][0] = findViewById(R.id.gesturepwd_setting_preview_6);
+        mPreviewViews[2][1] = findViewById(R.id.gesturepwd_setting_preview_7);
+        mPreviewViews[2][2] = findViewById(R.id.gesturepwd_setting_preview_8);
 	}
 
 	@Override
