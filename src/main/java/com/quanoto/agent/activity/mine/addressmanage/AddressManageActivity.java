@@ -59,8 +59,8 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        ivAddNewAddress = (ImageView) findViewById(R.id.iv_add_new_address);
-        rlvAddressList = (RecyclerView) findViewById(R.id.rlv_address_list);
+        ivAddNewAddress = findViewById(R.id.iv_add_new_address);
+        rlvAddressList = findViewById(R.id.rlv_address_list);
     }
 
     @Override

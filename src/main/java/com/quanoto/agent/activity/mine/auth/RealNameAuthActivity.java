@@ -61,11 +61,11 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        btnRealNameAuthIdCardSide = (ImageView) findViewById(R.id.btn_real_name_auth_id_card_side);
-        btnRealNameAuthIdCardFront = (ImageView) findViewById(R.id.btn_real_name_auth_id_card_front);
-        realNameAuthIdcardName = (EditText) findViewById(R.id.real_name_auth_idcard_name);
-        realNameAuthIdcardNumber = (EditText) findViewById(R.id.real_name_auth_idcard_number);
-        btnRealNameAuthenticationUpload = (Button) findViewById(R.id.btn_real_name_authentication_upload);
+        btnRealNameAuthIdCardSide = findViewById(R.id.btn_real_name_auth_id_card_side);
+        btnRealNameAuthIdCardFront = findViewById(R.id.btn_real_name_auth_id_card_front);
+        realNameAuthIdcardName = findViewById(R.id.real_name_auth_idcard_name);
+        realNameAuthIdcardNumber = findViewById(R.id.real_name_auth_idcard_number);
+        btnRealNameAuthenticationUpload = findViewById(R.id.btn_real_name_authentication_upload);
     }
 
     @Override

@@ -86,11 +86,11 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
 
     @Override
     public void initView() {
-        btnRealNameAuthDebitCardFront = (ImageView) findViewById(R.id.btn_real_name_auth_debit_card_front);
-        realNameAuthDebitCardAccount = (TextView) findViewById(R.id.real_name_auth_debit_card_account);
-        btnAddBankMsgUpload = (Button) findViewById(R.id.btn_add_bank_msg_upload);
-        merchanAddress = (TextView) findViewById(R.id.tv_bank_address);
-        branchBank = (TextView) findViewById(R.id.tv_branch_bank);
+        btnRealNameAuthDebitCardFront = findViewById(R.id.btn_real_name_auth_debit_card_front);
+        realNameAuthDebitCardAccount = findViewById(R.id.real_name_auth_debit_card_account);
+        btnAddBankMsgUpload = findViewById(R.id.btn_add_bank_msg_upload);
+        merchanAddress = findViewById(R.id.tv_bank_address);
+        branchBank = findViewById(R.id.tv_branch_bank);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class BankSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        etBankName = (EditText) findViewById(R.id.et_bank_name);
-        lvBank = (ListView) findViewById(R.id.lv_bank);
+        etBankName = findViewById(R.id.et_bank_name);
+        lvBank = findViewById(R.id.lv_bank);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class MyBankCardActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rvBankcardList = (RecyclerView) findViewById(R.id.rv_bankcard_list);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        rvBankcardList = findViewById(R.id.rv_bankcard_list);
+        tvNoData = findViewById(R.id.tv_no_data);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class MyBankCardAddActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        etBankcardNo = (EditText) findViewById(R.id.et_bankcard_no);
-        tvBankAddress = (TextView) findViewById(R.id.tv_bank_address);
-        tvBranchBank = (TextView) findViewById(R.id.tv_branch_bank);
+        etBankcardNo = findViewById(R.id.et_bankcard_no);
+        tvBankAddress = findViewById(R.id.tv_bank_address);
+        tvBranchBank = findViewById(R.id.tv_branch_bank);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyPolicyActivity extends BaseActivity {
         for (int i = 0; i < descriptions.length; i++) {
             levelInfoList.add(new LevelInfo("V" + (i + 1), descriptions[i]));
         }
-        RecyclerView rvLevel = (RecyclerView) findViewById(R.id.rv_level);
+        RecyclerView rvLevel = findViewById(R.id.rv_level);
         rvLevel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvLevel.setAdapter(new MemberLevelListAdapter(this, levelInfoList, curLev));
     }

@@ -40,8 +40,8 @@ public class AddOperatorActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        etOperatorName = (EditText) findViewById(R.id.et_operator_name);
-        etOperatorPhone = (EditText) findViewById(R.id.et_operator_phone);
+        etOperatorName = findViewById(R.id.et_operator_name);
+        etOperatorPhone = findViewById(R.id.et_operator_phone);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initView() {
-        etOldPwd = (EditText) findViewById(R.id.et_old_pwd);
-        etNewPwd = (EditText) findViewById(R.id.et_new_pwd);
-        etNewPwdAgain = (EditText) findViewById(R.id.et_new_pwd_again);
+        etOldPwd = findViewById(R.id.et_old_pwd);
+        etNewPwd = findViewById(R.id.et_new_pwd);
+        etNewPwdAgain = findViewById(R.id.et_new_pwd_again);
     }
 
     @Override

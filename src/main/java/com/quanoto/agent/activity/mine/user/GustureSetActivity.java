@@ -37,8 +37,8 @@ public class GustureSetActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        tvGustureStatus = (TextView) findViewById(R.id.tv_gusture_status);
-        tvGustureChange = (TextView) findViewById(R.id.tv_gusture_change);
+        tvGustureStatus = findViewById(R.id.tv_gusture_status);
+        tvGustureChange = findViewById(R.id.tv_gusture_change);
     }
 
     @Override

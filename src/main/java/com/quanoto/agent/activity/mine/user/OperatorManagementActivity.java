@@ -53,8 +53,8 @@ public class OperatorManagementActivity extends BaseHttpRecyclerActivity<QryOper
     @Override
     public void initView() {
         super.initView();
-        tvAdd = (TextView) findViewById(R.id.tv_add);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
+        tvAdd = findViewById(R.id.tv_add);
+        tvNoData = findViewById(R.id.tv_no_data);
     }
 
     @Override

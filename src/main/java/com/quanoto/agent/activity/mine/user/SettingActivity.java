@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        tvVersion = (TextView) findViewById(R.id.tv_version);
+        tvVersion = findViewById(R.id.tv_version);
     }
 
     @Override

@@ -39,14 +39,14 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        tvLoginNum = (TextView) findViewById(R.id.tv_login_num);
-        tvUserIdcard = (TextView) findViewById(R.id.tv_user_idcard);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvAuthStatus = (TextView) findViewById(R.id.tv_auth_status);
-        tvMngTx102 = (TextView) findViewById(R.id.tv_mng_tx_102);
-        tvMngTx103 = (TextView) findViewById(R.id.tv_mng_tx_103);
-        tvMngTx101 = (TextView) findViewById(R.id.tv_mng_tx_101);
+        tvUserName = findViewById(R.id.tv_user_name);
+        tvLoginNum = findViewById(R.id.tv_login_num);
+        tvUserIdcard = findViewById(R.id.tv_user_idcard);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvAuthStatus = findViewById(R.id.tv_auth_status);
+        tvMngTx102 = findViewById(R.id.tv_mng_tx_102);
+        tvMngTx103 = findViewById(R.id.tv_mng_tx_103);
+        tvMngTx101 = findViewById(R.id.tv_mng_tx_101);
     }
 
     @Override
