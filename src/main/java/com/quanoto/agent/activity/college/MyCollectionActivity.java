@@ -43,8 +43,8 @@ public class MyCollectionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findView(R.id.tv_title);
-        slidingTabLayout = (SlidingTabLayout) findView(R.id.stl_navigator);
+        tvTitle = findView(R.id.tv_title);
+        slidingTabLayout = findView(R.id.stl_navigator);
         viewPager = findViewById(R.id.vp_content);
     }
 

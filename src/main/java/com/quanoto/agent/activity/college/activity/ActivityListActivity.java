@@ -51,8 +51,8 @@ public class ActivityListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tlActivityTag = (TabLayout) findViewById(R.id.tl_college_activity_tag);
-        vpActivityList = (ViewPager) findViewById(R.id.college_activity_view_pager);
+        tlActivityTag = findViewById(R.id.tl_college_activity_tag);
+        vpActivityList = findViewById(R.id.college_activity_view_pager);
 
         // tabLayout indicator width
         tlActivityTag.post(new Runnable() {

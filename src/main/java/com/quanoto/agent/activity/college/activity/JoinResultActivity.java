@@ -57,10 +57,10 @@ public class JoinResultActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        ivResult = (ImageView) findViewById(R.id.iv_result);
-        tvResult = (TextView) findViewById(R.id.tv_result);
-        tvDescription = (TextView) findViewById(R.id.tv_description);
-        btAction = (Button) findViewById(R.id.bt_action);
+        ivResult = findViewById(R.id.iv_result);
+        tvResult = findViewById(R.id.tv_result);
+        tvDescription = findViewById(R.id.tv_description);
+        btAction = findViewById(R.id.bt_action);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class MyActivityActivity extends BaseActivity implements View.OnClickList
     public void initView() {
         context = this;
         vDivider = findViewById(R.id.v_divider);
-        tvNoData = (TextView) findViewById(R.id.tv_no_data);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        rvMyActivityList = (RecyclerView) findViewById(R.id.rv_my_activity_list);
+        tvNoData = findViewById(R.id.tv_no_data);
+        tvTitle = findViewById(R.id.tv_title);
+        rvMyActivityList = findViewById(R.id.rv_my_activity_list);
 
     }
 

@@ -44,7 +44,7 @@ public class LearningForumListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
 
         CollegeContentListFragment fragment = new CollegeContentListFragment();
         Bundle bundle = new Bundle();

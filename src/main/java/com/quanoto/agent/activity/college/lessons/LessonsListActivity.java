@@ -36,7 +36,7 @@ public class LessonsListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
 
     }
 

@@ -57,17 +57,17 @@ public class ActivityContributeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        etTitle = (EditText) findView(R.id.et_activity_contribute_title);
-        etStartTime = (TextView) findView(R.id.et_activity_contribute_startTime);
-        etEndTime = (TextView) findView(R.id.et_activity_contribute_endTime);
-        etContactPerson = (EditText) findView(R.id.et_activity_contribute_contact_person);
-        etContact = (EditText) findView(R.id.et_activity_contribute_contact);
-        etPersonLimitedCount = (EditText) findView(R.id.et_activity_contribute_person_limited_count);
-        etFee = (EditText) findView(R.id.et_activity_contribute_fee);
-        etDetail = (EditText) findView(R.id.et_activity_contribute_detail);
-        tvAddress = (TextView) findView(R.id.tv_activity_contribute_address);
-        tvUploadPic = (TextView) findView(R.id.tv_activity_contribute_upload_pic);
-        btSubmit = (Button) findView(R.id.bt_activity_contribute_submit);
+        etTitle = findView(R.id.et_activity_contribute_title);
+        etStartTime = findView(R.id.et_activity_contribute_startTime);
+        etEndTime = findView(R.id.et_activity_contribute_endTime);
+        etContactPerson = findView(R.id.et_activity_contribute_contact_person);
+        etContact = findView(R.id.et_activity_contribute_contact);
+        etPersonLimitedCount = findView(R.id.et_activity_contribute_person_limited_count);
+        etFee = findView(R.id.et_activity_contribute_fee);
+        etDetail = findView(R.id.et_activity_contribute_detail);
+        tvAddress = findView(R.id.tv_activity_contribute_address);
+        tvUploadPic = findView(R.id.tv_activity_contribute_upload_pic);
+        btSubmit = findView(R.id.bt_activity_contribute_submit);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class ActivityContributeQueryActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        tvTitle = (TextView) findView(R.id.tv_title);
-        slidingTabLayout = (SlidingTabLayout) findView(R.id.stl_navigator);
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
+        tvTitle = findView(R.id.tv_title);
+        slidingTabLayout = findView(R.id.stl_navigator);
+        viewPager = findViewById(R.id.vp_content);
     }
 
     @Override

@@ -64,12 +64,12 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
 
     @Override
     public void initView() {
-        rlHeader = (RelativeLayout) findView(R.id.rl_header);
+        rlHeader = findView(R.id.rl_header);
         vDivider = findViewById(R.id.v_divider);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        tvTotal = findViewById(R.id.tv_total);
         vSort = findViewById(R.id.v_sort);
-        tvNoData = (TextView) findViewById(R.id.college_search_no_data_tv);
-        rvParticipantList = (RecyclerView) findViewById(R.id.rv_participant_list);
+        tvNoData = findViewById(R.id.college_search_no_data_tv);
+        rvParticipantList = findViewById(R.id.rv_participant_list);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class MyCollegeActivity extends BaseActivity {
         // Must be assigned before initEvent, since the click listeners read this field when
         // tapped.
         context = this;
-        tvContribute = (TextView) findViewById(R.id.tv_activity_contribute);
-        tvContributeProgress = (TextView) findViewById(R.id.tv_activity_contribute_progress);
-        tvStatistics = (TextView) findViewById(R.id.tv_activity_statistics);
-        tvAdminSetting = (TextView) findViewById(R.id.tv_admin_setting);
+        tvContribute = findViewById(R.id.tv_activity_contribute);
+        tvContributeProgress = findViewById(R.id.tv_activity_contribute_progress);
+        tvStatistics = findViewById(R.id.tv_activity_statistics);
+        tvAdminSetting = findViewById(R.id.tv_admin_setting);
 
     }
 

@@ -45,8 +45,8 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
 
     @Override
     public void initView() {
-        tvNoData = (TextView) view.findViewById(R.id.college_search_no_data_tv);
-        rvList = (RecyclerView) view.findViewById(R.id.college_search_list);
+        tvNoData = view.findViewById(R.id.college_search_no_data_tv);
+        rvList = view.findViewById(R.id.college_search_list);
     }
 
     @Override

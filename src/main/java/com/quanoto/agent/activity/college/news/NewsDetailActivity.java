@@ -50,14 +50,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        tvNewsTitle = (TextView) findViewById(R.id.tv_news_title);
-        ivShare = (ImageView) findViewById(R.id.iv_share);
-        ivShoucang = (ImageView) findViewById(R.id.iv_shoucang);
-        tvNewsAuthor = (TextView) findViewById(R.id.tv_news_author);
-        tvNewsTime = (TextView) findViewById(R.id.tv_news_time);
-        tvNewsSource = (TextView) findViewById(R.id.tv_news_source);
-        tvNewsContent = (TextView) findViewById(R.id.tv_news_content);
-        wvContent = (WebView) findView(R.id.wv_content);
+        tvNewsTitle = findViewById(R.id.tv_news_title);
+        ivShare = findViewById(R.id.iv_share);
+        ivShoucang = findViewById(R.id.iv_shoucang);
+        tvNewsAuthor = findViewById(R.id.tv_news_author);
+        tvNewsTime = findViewById(R.id.tv_news_time);
+        tvNewsSource = findViewById(R.id.tv_news_source);
+        tvNewsContent = findViewById(R.id.tv_news_content);
+        wvContent = findView(R.id.wv_content);
     }
 
     @Override

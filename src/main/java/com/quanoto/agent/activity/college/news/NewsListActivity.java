@@ -31,7 +31,7 @@ public class NewsListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
     }
 
     @Override
