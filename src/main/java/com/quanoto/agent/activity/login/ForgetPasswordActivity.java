@@ -38,8 +38,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ForgetPasswordActivity.class);
-        return i;
+        return new Intent(context, ForgetPasswordActivity.class);
     }
 
     @Override

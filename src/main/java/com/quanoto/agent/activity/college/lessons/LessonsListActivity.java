@@ -29,8 +29,7 @@ public class LessonsListActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LessonsListActivity.class);
-        return intent;
+        return new Intent(context, LessonsListActivity.class);
     }
 
 

@@ -51,8 +51,7 @@ public class ActivityContributeActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityContributeActivity.class);
-        return intent;
+        return new Intent(context, ActivityContributeActivity.class);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ActivityContributeQueryActivity extends BaseActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityContributeQueryActivity.class);
-        return intent;
+        return new Intent(context, ActivityContributeQueryActivity.class);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityParticipantListActivity.class);
-        return intent;
+        return new Intent(context, ActivityParticipantListActivity.class);
     }
 
 

@@ -36,8 +36,7 @@ public class MyCollegeActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyCollegeActivity.class);
-        return intent;
+        return new Intent(context, MyCollegeActivity.class);
     }
 
     @Override

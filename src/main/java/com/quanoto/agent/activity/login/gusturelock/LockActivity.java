@@ -59,9 +59,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 	 * @return intent对象
 	 */
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, LockActivity.class);
-
-		return intent;
+		return new Intent(context, LockActivity.class);
 	}
 
 	@Override
@@ -183,7 +181,6 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 				tv_lock_set.setText("密码错误，您还有" + retry + "次机会");
 				tv_lock_set.setTextColor(Color.parseColor("#FF508FF7"));
 				tv_lock_set.startAnimation(AnimationUtils.loadAnimation(AppApplication.getInstance(), R.anim.shake_x));
-				Vibrator vibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(new long[] { 100, 400, 100, 400 }, -1);
 			}
 

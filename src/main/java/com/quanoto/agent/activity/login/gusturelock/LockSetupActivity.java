@@ -58,9 +58,7 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
 	 * @return intent对象
 	 */
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, LockSetupActivity.class);
-
-		return intent;
+		return new Intent(context, LockSetupActivity.class);
 	}
 
 	@Override
