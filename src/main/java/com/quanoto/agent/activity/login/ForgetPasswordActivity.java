@@ -82,14 +82,14 @@ public class ForgetPasswordActivity extends BaseActivity implements
         showProgressDialog("请稍候");
         HttpRequest.getVerifyCode(agentCode,0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
                 dismissProgressDialog();
                 // A null body is treated as a network failure whatever the code or exception says.
-                if (s == null) {
+                if (resultJson == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
                 } else {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     // The code is compared as the string "200"; any other value, or no code at
                     // all, shows the server message.
                     if ("200".equals(map.get("code"))) {
@@ -132,13 +132,13 @@ public class ForgetPasswordActivity extends BaseActivity implements
         showProgressDialog("请稍候");
         HttpRequest.resetpassword(agentCode,verificationCode,newPwd,0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
                 dismissProgressDialog();
-                if (s == null) {
+                if (resultJson == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
                 } else {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     // On success the screen closes; on failure it stays open so the user can
                     // retry.
                     if ("200".equals(map.get("code"))) {

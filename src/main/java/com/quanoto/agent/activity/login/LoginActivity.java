@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showProgressDialog("请稍候");
         HttpRequest.login(phone, password, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
 
                 if(resultData == null){
                     dismissProgressDialog();
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showProgressDialog("请稍候");
         HttpRequest.update(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
                 dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void qryLogInfo() {
         HttpRequest.qryLogInfo(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
                 dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");

@@ -100,11 +100,11 @@ public class SplashActivity extends BaseActivity {
         // The dialog is built once and shown again on each later denial.
         if (dialogPermission == null) {
             dialogPermission = new AlertDialog(this, "权限被拒绝", "应用所需权限被拒绝，请到设置里开启权限！",
-                    "去设置", "取消", 273, (button, positive) -> {
+                    "去设置", "取消", 273, (requestCode, isPositive) -> {
 
                 // This matches the request code 273 given to the dialog above.
-                if (button == 273) {
-                    if (positive) {
+                if (requestCode == 273) {
+                    if (isPositive) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", context.getPackageName(), null);

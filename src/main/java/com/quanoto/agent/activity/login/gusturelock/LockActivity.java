@@ -159,7 +159,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 				if (3 == gusture_type) {
 					new AlertDialog(getActivity(), "手势密码已清除", "由于您的错误次数太多,手势密码已清除,请使用账号密码登录!", false, "我知道了", 1, new AlertDialog.OnDialogButtonClickListener() {
 						@Override
-						public void onDialogButtonClick(int which, boolean isChecked) {
+						public void onDialogButtonClick(int requestCode, boolean isPositive) {
 							AppApplication.sp.putString("LOCK_KEY", null);
 							AppApplication.sp.putBoolean("GUSTUREON", false);
 							toActivity(LoginActivity.createIntent(getActivity()));
@@ -169,7 +169,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 				} else {
 					new AlertDialog(getActivity(), "手势密码已清除", "由于您的错误次数太多,手势密码已清除,请重新设置手势密码!", false, "我知道了", 1, new AlertDialog.OnDialogButtonClickListener() {
 						@Override
-						public void onDialogButtonClick(int which, boolean isChecked) {
+						public void onDialogButtonClick(int requestCode, boolean isPositive) {
 							AppApplication.sp.putString("LOCK_KEY", null);
 							AppApplication.sp.putBoolean("GUSTUREON", false);
 							toActivity(GustureSetActivity.createIntent(getActivity()));
@@ -196,7 +196,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 		showProgressDialog("请稍候");
 		HttpRequest.login(username, password, 0, new OnHttpResponseListener() {
 			@Override
-			public void onHttpResponse(int resultCode, String json, Exception e) {
+			public void onHttpResponse(int requestCode, String json, Exception e) {
 				if (json == null) {
 					dismissProgressDialog();
 					showShortToast("网络异常，请稍后重试！");
@@ -226,7 +226,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 			public void onClick(View v) {
 				new AlertDialog(getActivity(), "提示", "使用帐号密码登陆后,请到 \"我的-->设置-->安全设置\" 中重新设置手势密码!", false, "我知道了", 1, new AlertDialog.OnDialogButtonClickListener() {
 					@Override
-					public void onDialogButtonClick(int which, boolean isChecked) {
+					public void onDialogButtonClick(int requestCode, boolean isPositive) {
 						AppApplication.sp.putString("LOCK_KEY", null);
 						AppApplication.sp.putBoolean("GUSTUREON", false);
 						toActivity(LoginActivity.createIntent(getActivity()));
@@ -241,7 +241,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 			public void onClick(View v) {
 				new AlertDialog(getActivity(), "提示", "使用其他帐号登陆,将清除当前帐号手势密码!", false, "我知道了", 1, new AlertDialog.OnDialogButtonClickListener() {
 					@Override
-					public void onDialogButtonClick(int which, boolean isChecked) {
+					public void onDialogButtonClick(int requestCode, boolean isPositive) {
 						AppApplication.sp.putString("LOCK_KEY", null);
 						AppApplication.sp.putBoolean("GUSTUREON", false);
 						toActivity(LoginActivity.createIntent(getActivity()));
@@ -258,7 +258,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 	private void qryLogInfo() {
 		HttpRequest.qryLogInfo(0, new OnHttpResponseListener() {
 			@Override
-			public void onHttpResponse(int resultCode, String json, Exception e) {
+			public void onHttpResponse(int requestCode, String json, Exception e) {
 				if (json == null) {
 					showShortToast("网络异常，请稍后重试！");
 					dismissProgressDialog();
@@ -268,25 +268,25 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 				Map<String, String> map = StringUtil.json2mapString(json);
 				String code = map.get("code");
 				if ("200".equals(code)) {
-					Map<String, Object> map2 = StringUtil.json2mapNew(map.get("data"));
-					AppApplication.getInstance().setUsrOprNm(StringUtil.get(map2.get("usrOprNm")));
-					AppApplication.getInstance().setUsrOprMbl(StringUtil.get(map2.get("usrOprMbl")));
-					AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(map2.get("usrOprMblTm")));
-					AppApplication.getInstance().setUsrNo(StringUtil.get(map2.get("usrNo")));
-					AppApplication.getInstance().setCerNo(StringUtil.get(map2.get("cerNo")));
-					AppApplication.getInstance().setAgtAuthStatus(StringUtil.get(map2.get("agtAuthStatus")));
-					if ("1".equals(StringUtil.get(map2.get("agtAuthStatus")))) {// 已认证
-						AppApplication.getInstance().setBankNm(StringUtil.get(map2.get("bankNm")));
-						AppApplication.getInstance().setAccountNo(StringUtil.get(map2.get("accountNo")));
+					Map<String, Object> data = StringUtil.json2mapNew(map.get("data"));
+					AppApplication.getInstance().setUsrOprNm(StringUtil.get(data.get("usrOprNm")));
+					AppApplication.getInstance().setUsrOprMbl(StringUtil.get(data.get("usrOprMbl")));
+					AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(data.get("usrOprMblTm")));
+					AppApplication.getInstance().setUsrNo(StringUtil.get(data.get("usrNo")));
+					AppApplication.getInstance().setCerNo(StringUtil.get(data.get("cerNo")));
+					AppApplication.getInstance().setAgtAuthStatus(StringUtil.get(data.get("agtAuthStatus")));
+					if ("1".equals(StringUtil.get(data.get("agtAuthStatus")))) {// 已认证
+						AppApplication.getInstance().setBankNm(StringUtil.get(data.get("bankNm")));
+						AppApplication.getInstance().setAccountNo(StringUtil.get(data.get("accountNo")));
 					}
-					AppApplication.getInstance().setMNGTX101(StringUtil.get(map2.get("MNG-TX-101")));
-					AppApplication.getInstance().setMNGTX102(StringUtil.get(map2.get("MNG-TX-102")));
-					AppApplication.getInstance().setMNGTX103(StringUtil.get(map2.get("MNG-TX-103")));
-					AppApplication.getInstance().setAgtGrade(StringUtil.get(map2.get("agtGrade")));
-					AppApplication.getInstance().setCurLev(StringUtil.get(map2.get("curLev")));
-					Intent i = MainTabActivity.createIntent(getActivity());
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(i);
+					AppApplication.getInstance().setMNGTX101(StringUtil.get(data.get("MNG-TX-101")));
+					AppApplication.getInstance().setMNGTX102(StringUtil.get(data.get("MNG-TX-102")));
+					AppApplication.getInstance().setMNGTX103(StringUtil.get(data.get("MNG-TX-103")));
+					AppApplication.getInstance().setAgtGrade(StringUtil.get(data.get("agtGrade")));
+					AppApplication.getInstance().setCurLev(StringUtil.get(data.get("curLev")));
+					Intent intent = MainTabActivity.createIntent(getActivity());
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 					overridePendingTransition(R.anim.bottom_push_in, R.anim.hold);
 					enterAnim = exitAnim = R.anim.null_anim;
 					finish();

@@ -138,7 +138,7 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
 					AppApplication.sp.putBoolean("GUSTUREON", true);
 					new AlertDialog(getActivity(), "设置成功", "设置手势密码成功!", false, "我知道了", 1, new AlertDialog.OnDialogButtonClickListener() {
 						@Override
-						public void onDialogButtonClick(int which, boolean isChecked) {
+						public void onDialogButtonClick(int requestCode, boolean isPositive) {
 							toActivity(GustureSetActivity.createIntent(getActivity()));
 							finish();
 						}
