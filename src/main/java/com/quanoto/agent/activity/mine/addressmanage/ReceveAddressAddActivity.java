@@ -108,8 +108,8 @@ public class ReceveAddressAddActivity extends BaseActivity implements View.OnCli
                 try {
                     responseBean = new Gson().fromJson(resultJson, new TypeToken<MallBusinessResponseBean<ReceiverBean>>() {
                     }.getType());
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 if (responseBean == null) {
                     showShortToast("网络异常");

@@ -63,7 +63,7 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
     private String proId;
     private String cityName;
     private String cityId;
-    private TextView merchanAddress;
+    private TextView bankAddress;
     private TextView branchBank;
 
     private String subbranchBankName;
@@ -89,7 +89,7 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
         btnRealNameAuthDebitCardFront = findViewById(R.id.btn_real_name_auth_debit_card_front);
         realNameAuthDebitCardAccount = findViewById(R.id.real_name_auth_debit_card_account);
         btnAddBankMsgUpload = findViewById(R.id.btn_add_bank_msg_upload);
-        merchanAddress = findViewById(R.id.tv_bank_address);
+        bankAddress = findViewById(R.id.tv_bank_address);
         branchBank = findViewById(R.id.tv_branch_bank);
     }
 
@@ -106,7 +106,7 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
         // This is the same view as btnRealNameAuthDebitCardFront.
         findViewById(R.id.btn_real_name_auth_debit_card_front).setOnClickListener(this);
         btnAddBankMsgUpload.setOnClickListener(this);
-        merchanAddress.setOnClickListener(this);
+        bankAddress.setOnClickListener(this);
         branchBank.setOnClickListener(this);
     }
 
@@ -241,7 +241,7 @@ public class RealNameBindBankCardActivity extends BaseActivity implements View.O
                     cityId = cityBean.getId();
                     // The label joins the two names with no separator; for example, "A" and "B"
                     // display as "AB".
-                    merchanAddress.setText(provinceBean.getName() + cityBean.getName());
+                    bankAddress.setText(provinceBean.getName() + cityBean.getName());
                 }
                 break;
         }

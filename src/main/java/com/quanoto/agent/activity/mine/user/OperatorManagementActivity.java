@@ -116,10 +116,10 @@ public class OperatorManagementActivity extends BaseHttpRecyclerActivity<QryOper
         params.put("pageSize", PAGE_SIZE);
         HttpRequest.qryOperatorList(params, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resonseCode, String resonse, Exception exception) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception exception) {
                 dismissProgressDialog();
-                if (resonse != null) {
-                    Map<String, String> map = StringUtil.json2mapString(resonse);
+                if (resultJson != null) {
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     if ("200".equals(map.get("code"))) {
                         QryOperatorListBean bean = JsonUtils.jsonToClass(map.get("data"), QryOperatorListBean.class);
                         // Holds only the latest page; each response overwrites it before the

@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         showProgressDialog("请稍候");
         HttpRequest.update(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
                 dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
@@ -144,10 +144,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void logout() {
         HttpRequest.logout(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resonseCode, String resonse, Exception exception) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception exception) {
                 // A null response means no reply. The user stays here, although the gesture lock
                 // is already cleared.
-                if(resonse == null){
+                if(resultJson == null){
                     showShortToast("网络异常，请稍后重试！");
                 }else {
                     // Any non-null response counts as logged out, whatever code it carries.
