@@ -110,9 +110,9 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
      * 获取贡献值列表
      *
      * @param pageIndex
-     * @param pageCount
+     * @param pageSize
      */
-    void getActivityStatisticsList(int pageIndex, int pageCount) {
+    void getActivityStatisticsList(int pageIndex, int pageSize) {
         Log.d(TAG, "getActivityStatisticsList: activityContributeStatus=>" + activityContributeStatus);
         //模拟数据
         ArrayList<ActivityStatistics> activityStatistics = new ArrayList<>();
