@@ -70,9 +70,8 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so a page is requested once each time
-                // scrolling stops, not on every scroll frame.
-                if (newState == 0) {
+                // A page is requested once each time scrolling stops, not on every scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d(TAG, "onScrollStateChanged: 停止滑动");
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int lastPosition = RecyclerView.NO_POSITION;
