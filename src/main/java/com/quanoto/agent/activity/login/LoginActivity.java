@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     /** 信息初始化 **/
                     AppApplication.getInstance().setUsrOprNm(StringUtil.get(data.get("usrOprNm")));                 // 法人姓名
                     AppApplication.getInstance().setUsrOprMbl(StringUtil.get(data.get("usrOprMbl")));               // 法人手机号
-                    AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(data.get("usrOprMblTm")));            // 变更时间
+                    AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(data.get("usrOprMblTm")));            // 法人手机号（脱敏，供展示）
                     AppApplication.getInstance().setUsrNo(StringUtil.get(data.get("usrNo")));                        // 商户编号
                     AppApplication.getInstance().setCerNo(StringUtil.get(data.get("cerNo")));                        // 证件号码
                     AppApplication.getInstance().setAgtAuthStatus(StringUtil.get(data.get("agtAuthStatus")));        // 认证状态
