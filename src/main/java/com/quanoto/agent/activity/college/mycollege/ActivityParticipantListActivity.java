@@ -190,14 +190,14 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
         int size = mList.size();
 
         for (int i = 0; i < pageSize; i++) {
-            ActivityParticipant temp = new ActivityParticipant();
-            temp.setName("机器人" + (size + i + 1) + "号");
+            ActivityParticipant participant = new ActivityParticipant();
+            participant.setName("机器人" + (size + i + 1) + "号");
             // Alternates 0 and 1 within each page.
-            temp.setSex(i % 2);
+            participant.setSex(i % 2);
             // The final digit is the index within the page, 0 to pageSize - 1.
-            temp.setPhone("1467888098" + i);
-            temp.setTime(DateUtil.getDateTime());
-            mList.add(temp);
+            participant.setPhone("1467888098" + i);
+            participant.setTime(DateUtil.getDateTime());
+            mList.add(participant);
         }
 
         String total = "<font color = '#FF5006'><big>" + mList.size() + "</big></font>";
