@@ -38,17 +38,16 @@ public class ForgetPasswordActivity extends BaseActivity implements
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ForgetPasswordActivity.class);
-        return i;
+        return new Intent(context, ForgetPasswordActivity.class);
     }
 
     @Override
     public void initView() {
-        etInputPhone = (EditText)findViewById(R.id.et_input_phone);
-        etInputCode = (EditText)findViewById(R.id.et_input_code);
-        tvGetCode = (TextView)findViewById(R.id.tv_get_code);
-        etInputNewPwd = (EditText)findViewById(R.id.et_input_new_pwd);
-        etInputNewPwdAgain = (EditText)findViewById(R.id.et_input_new_pwd_again);
+        etInputPhone = findViewById(R.id.et_input_phone);
+        etInputCode = findViewById(R.id.et_input_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        etInputNewPwd = findViewById(R.id.et_input_new_pwd);
+        etInputNewPwdAgain = findViewById(R.id.et_input_new_pwd_again);
     }
 
     @Override
@@ -83,14 +82,14 @@ public class ForgetPasswordActivity extends BaseActivity implements
         showProgressDialog("请稍候");
         HttpRequest.getVerifyCode(agentCode,0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
                 dismissProgressDialog();
                 // A null body is treated as a network failure whatever the code or exception says.
-                if (s == null) {
+                if (resultJson == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
                 } else {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     // The code is compared as the string "200"; any other value, or no code at
                     // all, shows the server message.
                     if ("200".equals(map.get("code"))) {
@@ -133,13 +132,13 @@ public class ForgetPasswordActivity extends BaseActivity implements
         showProgressDialog("请稍候");
         HttpRequest.resetpassword(agentCode,verificationCode,newPwd,0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int i, String s, Exception e) {
+            public void onHttpResponse(int requestCode, String resultJson, Exception e) {
                 dismissProgressDialog();
-                if (s == null) {
+                if (resultJson == null) {
                     showShortToast("网络异常，请稍后重试！");
                     return;
                 } else {
-                    Map<String, String> map = StringUtil.json2mapString(s);
+                    Map<String, String> map = StringUtil.json2mapString(resultJson);
                     // On success the screen closes; on failure it stays open so the user can
                     // retry.
                     if ("200".equals(map.get("code"))) {

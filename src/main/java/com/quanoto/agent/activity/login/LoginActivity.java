@@ -57,11 +57,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        etInputAccount = (ClearEditText) findViewById(R.id.et_input_account);
-        etInputLoginpwd = (PasswdEditText) findViewById(R.id.et_input_loginpwd);
-        chbAgree = (CheckBox) findViewById(R.id.chb_agree);
-        tvForgetpwd = (TextView) findViewById(R.id.tv_forgetpwd);
-        btnLogin = (Button) findViewById(R.id.btn_login);
+        etInputAccount = findViewById(R.id.et_input_account);
+        etInputLoginpwd = findViewById(R.id.et_input_loginpwd);
+        chbAgree = findViewById(R.id.chb_agree);
+        tvForgetpwd = findViewById(R.id.tv_forgetpwd);
+        btnLogin = findViewById(R.id.btn_login);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showProgressDialog("请稍候");
         HttpRequest.login(phone, password, 0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
 
                 if(resultData == null){
                     dismissProgressDialog();
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showProgressDialog("请稍候");
         HttpRequest.update(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
                 dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void qryLogInfo() {
         HttpRequest.qryLogInfo(0, new OnHttpResponseListener() {
             @Override
-            public void onHttpResponse(int resultCode, String resultData, Exception e) {
+            public void onHttpResponse(int requestCode, String resultData, Exception e) {
                 dismissProgressDialog();
                 if (resultData == null) {
                     showShortToast("网络异常，请稍后重试！");
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     /** 信息初始化 **/
                     AppApplication.getInstance().setUsrOprNm(StringUtil.get(data.get("usrOprNm")));                 // 法人姓名
                     AppApplication.getInstance().setUsrOprMbl(StringUtil.get(data.get("usrOprMbl")));               // 法人手机号
-                    AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(data.get("usrOprMblTm")));            // 变更时间
+                    AppApplication.getInstance().setUsrOprMblTm(StringUtil.get(data.get("usrOprMblTm")));            // 法人手机号（脱敏，供展示）
                     AppApplication.getInstance().setUsrNo(StringUtil.get(data.get("usrNo")));                        // 商户编号
                     AppApplication.getInstance().setCerNo(StringUtil.get(data.get("cerNo")));                        // 证件号码
                     AppApplication.getInstance().setAgtAuthStatus(StringUtil.get(data.get("agtAuthStatus")));        // 认证状态
@@ -267,10 +267,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dialog = new MyDialog(getActivity());
         }
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.update_dialog, null);
-        TextView tvtitle = (TextView) view.findViewById(R.id.tvdialogtitle);
-        TextView tvmessage = (TextView) view.findViewById(R.id.tvdialogmessage);
-        Button btnnegative = (Button) view.findViewById(R.id.btndialognegative);
-        Button btnpositive = (Button) view.findViewById(R.id.btndialogpositive);
+        TextView tvtitle = view.findViewById(R.id.tvdialogtitle);
+        TextView tvmessage = view.findViewById(R.id.tvdialogmessage);
+        Button btnnegative = view.findViewById(R.id.btndialognegative);
+        Button btnpositive = view.findViewById(R.id.btndialogpositive);
         tvtitle.setText("发现新版本");
         tvmessage.setText(description);
         if (type == 0) {

@@ -29,14 +29,13 @@ public class LessonsListActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LessonsListActivity.class);
-        return intent;
+        return new Intent(context, LessonsListActivity.class);
     }
 
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
 
     }
 

@@ -29,8 +29,7 @@ public class ActivityContributeQueryActivity extends BaseActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityContributeQueryActivity.class);
-        return intent;
+        return new Intent(context, ActivityContributeQueryActivity.class);
     }
 
     @Override
@@ -47,9 +46,9 @@ public class ActivityContributeQueryActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        tvTitle = (TextView) findView(R.id.tv_title);
-        slidingTabLayout = (SlidingTabLayout) findView(R.id.stl_navigator);
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
+        tvTitle = findView(R.id.tv_title);
+        slidingTabLayout = findView(R.id.stl_navigator);
+        viewPager = findViewById(R.id.vp_content);
     }
 
     @Override

@@ -57,19 +57,18 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityParticipantListActivity.class);
-        return intent;
+        return new Intent(context, ActivityParticipantListActivity.class);
     }
 
 
     @Override
     public void initView() {
-        rlHeader = (RelativeLayout) findView(R.id.rl_header);
+        rlHeader = findView(R.id.rl_header);
         vDivider = findViewById(R.id.v_divider);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        tvTotal = findViewById(R.id.tv_total);
         vSort = findViewById(R.id.v_sort);
-        tvNoData = (TextView) findViewById(R.id.college_search_no_data_tv);
-        rvParticipantList = (RecyclerView) findViewById(R.id.rv_participant_list);
+        tvNoData = findViewById(R.id.college_search_no_data_tv);
+        rvParticipantList = findViewById(R.id.rv_participant_list);
     }
 
     @Override
@@ -191,14 +190,14 @@ public class ActivityParticipantListActivity extends BaseActivity implements Act
         int size = mList.size();
 
         for (int i = 0; i < pageSize; i++) {
-            ActivityParticipant temp = new ActivityParticipant();
-            temp.setName("机器人" + (size + i + 1) + "号");
+            ActivityParticipant participant = new ActivityParticipant();
+            participant.setName("机器人" + (size + i + 1) + "号");
             // Alternates 0 and 1 within each page.
-            temp.setSex(i % 2);
+            participant.setSex(i % 2);
             // The final digit is the index within the page, 0 to pageSize - 1.
-            temp.setPhone("1467888098" + i);
-            temp.setTime(DateUtil.getDateTime());
-            mList.add(temp);
+            participant.setPhone("1467888098" + i);
+            participant.setTime(DateUtil.getDateTime());
+            mList.add(participant);
         }
 
         String total = "<font color = '#FF5006'><big>" + mList.size() + "</big></font>";

@@ -45,8 +45,8 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
 
     @Override
     public void initView() {
-        tvNoData = (TextView) view.findViewById(R.id.college_search_no_data_tv);
-        rvList = (RecyclerView) view.findViewById(R.id.college_search_list);
+        tvNoData = view.findViewById(R.id.college_search_no_data_tv);
+        rvList = view.findViewById(R.id.college_search_list);
     }
 
     @Override
@@ -70,9 +70,8 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so a page is requested once each time
-                // scrolling stops, not on every scroll frame.
-                if (newState == 0) {
+                // A page is requested once each time scrolling stops, not on every scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d(TAG, "onScrollStateChanged: 停止滑动");
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int lastPosition = RecyclerView.NO_POSITION;
@@ -110,9 +109,9 @@ public class MyCollegeActivityStatisticsListFragment extends BaseFragment implem
      * 获取贡献值列表
      *
      * @param pageIndex
-     * @param pageCount
+     * @param pageSize
      */
-    void getActivityStatisticsList(int pageIndex, int pageCount) {
+    void getActivityStatisticsList(int pageIndex, int pageSize) {
         Log.d(TAG, "getActivityStatisticsList: activityContributeStatus=>" + activityContributeStatus);
         //模拟数据
         ArrayList<ActivityStatistics> activityStatistics = new ArrayList<>();
