@@ -43,8 +43,7 @@ public class StringUtils {
         String phone = "^1[0-9][0-9]\\d{8}$";
         Pattern phonepattern = Pattern.compile(phone);
         Matcher mp = phonepattern.matcher(mobile2);
-        boolean b = mp.matches();
-        return b;
+        return mp.matches();
     }
 
     /**
